@@ -1,0 +1,75 @@
+package app.http;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import org.apache.http.HttpEntity;
+
+import cv.AuthFailureError;
+import cv.DefaultRetryPolicy;
+import cv.NetworkResponse;
+import cv.Request;
+import cv.Response;
+import tp.android.volley.toolbox.HttpHeaderParser;
+
+/**
+ * Request whose body is the multipart entity built from RequestParams. The response is delivered
+ * as raw bytes.
+ */
+public class ApiRequest extends Request<byte[]> {
+
+    private final Response.Listener<byte[]> listener;
+    private HttpEntity entity = null;
+    private RequestParams params = null;
+    private final int method = 0;
+
+    public ApiRequest(RequestParams params, String url,
+                      Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
+        // Defaults to method 1, the value the post* calls pass.
+        this(1, params, url, listener, errorListener);
+    }
+
+    public ApiRequest(int method, RequestParams params, String url,
+                      Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+        this.params = params;
+        // Placeholder policy with a 0 ms timeout. doRequestWithTimeout replaces it before the
+        // request is queued.
+        setRetryPolicy(new DefaultRetryPolicy(0, 2, 1.0F));
+    }
+
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        // The entity is rebuilt on every call. Without params the body is empty, and a write
+        // failure is only logged.
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        if (params != null) {
+            entity = params.toHttpEntity();
+            try {
+                entity.writeTo(bos);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bos.toByteArray();
+    }
+
+    @Override
+    public String getBodyContentType() {
+        // Reads the entity stored by getBody, so getBody must have run first.
+        return entity.getContentType().getValue();
+    }
+
+    @Override
+    protected void deliverResponse(byte[] response) {
+        listener.onResponse(response);
+    }
+
+    @Override
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+        // The raw bytes pass through unchanged, and cache headers are taken from the response.
+        return Response.success(response.data,
+                HttpHeaderParser.parseCacheHeaders(response));
+    }
+}

@@ -1,0 +1,23 @@
+package app.http;
+
+import cv.Response;
+
+/**
+ * Success side of getList. Mode 2 parses the data array into a list of the target type.
+ */
+class GetListSuccessListener implements Response.Listener<String> {
+    final JsonApiManager owner;
+    private final ApiResponseHandler callback;
+    private final Class type;
+
+    GetListSuccessListener(JsonApiManager owner, ApiResponseHandler callback, Class type) {
+        this.owner = owner;
+        this.callback = callback;
+        this.type = type;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        this.owner.dispatchRequest(2, response, this.callback, this.type);
+    }
+}

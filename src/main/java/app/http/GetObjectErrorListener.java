@@ -1,0 +1,23 @@
+package app.http;
+
+import cv.Response;
+import cv.VolleyError;
+
+/**
+ * Error side of getObject. The Volley error becomes a network or timeout code posted to the
+ * handler.
+ */
+class GetObjectErrorListener implements Response.ErrorListener {
+    final JsonApiManager owner;
+    private final ResultHandler2 callback;
+
+    GetObjectErrorListener(JsonApiManager owner, ResultHandler2 callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.owner.handleError(error, this.callback);
+    }
+}

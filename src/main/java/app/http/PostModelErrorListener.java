@@ -1,0 +1,22 @@
+package app.http;
+
+import cv.Response;
+import cv.VolleyError;
+
+/**
+ * Error side of postModel. A network or timeout code is posted to the handler.
+ */
+class PostModelErrorListener implements Response.ErrorListener {
+    final JsonApiManager owner;
+    private final ResultHandler callback;
+
+    PostModelErrorListener(JsonApiManager owner, ResultHandler callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.owner.handleError(error, this.callback);
+    }
+}

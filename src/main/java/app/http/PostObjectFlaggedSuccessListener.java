@@ -1,0 +1,23 @@
+package app.http;
+
+import cv.Response;
+
+/**
+ * Success side of postObjectWithFlag. Mode 1 parses the whole body as the target type.
+ */
+class PostObjectFlaggedSuccessListener implements Response.Listener<String> {
+    final JsonApiManager owner;
+    private final ResultHandler2 callback;
+    private final Class type;
+
+    PostObjectFlaggedSuccessListener(JsonApiManager owner, ResultHandler2 callback, Class type) {
+        this.owner = owner;
+        this.callback = callback;
+        this.type = type;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        this.owner.dispatchRequest(1, response, this.callback, this.type);
+    }
+}

@@ -1,0 +1,22 @@
+package app.http;
+
+import cv.Response;
+import cv.VolleyError;
+
+/**
+ * Error side of postRaw. The RawCallback gets the code and a fixed message directly.
+ */
+class PostRawErrorListener implements Response.ErrorListener {
+    final JsonApiManager owner;
+    private final RawCallback callback;
+
+    PostRawErrorListener(JsonApiManager owner, RawCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.owner.handleRawError(error, this.callback);
+    }
+}

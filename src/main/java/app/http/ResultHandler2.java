@@ -1,0 +1,39 @@
+package app.http;
+
+import android.os.Message;
+
+public class ResultHandler2<T> extends android.os.Handler
+{
+
+    private ObjectCallback<T> callback;
+
+    public ResultHandler2(ObjectCallback<T> objectcallback)
+    {
+        callback = objectcallback;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+        default:
+            return;
+
+        case -1: 
+            if (callback != null)
+            {
+                callback.onError(message.arg1, (String)message.obj);
+            }
+            break;
+
+        case 1:
+            if (callback != null)
+            {
+                callback.onSuccess((T)message.obj);
+                return;
+            }
+            break;
+        }
+    }
+}

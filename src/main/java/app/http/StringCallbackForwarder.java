@@ -1,0 +1,21 @@
+package app.http;
+
+class StringCallbackForwarder implements cv.t_2.b_2<String> {
+
+    private final ResultHandler callback;
+    private final Class responseType;
+    final JsonApiManager owner;
+
+    StringCallbackForwarder(JsonApiManager jsonapimanager, ResultHandler resulthandler1, Class class1)
+    {
+        owner = jsonapimanager;
+        callback = resulthandler1;
+        responseType = class1;
+    }
+
+    @Override
+    public void a(String s1)
+    {
+        owner.dispatchRequest(3, s1, callback, responseType);
+    }
+}

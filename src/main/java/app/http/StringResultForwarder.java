@@ -1,0 +1,21 @@
+package app.http;
+
+class StringResultForwarder implements cv.t_2.b_2<String> {
+
+    private final ResultHandler2 handler;
+    private final Class responseType;
+    final JsonApiManager owner;
+
+    StringResultForwarder(JsonApiManager jsonapimanager, ResultHandler2 resulthandler2, Class class1)
+    {
+        owner = jsonapimanager;
+        handler = resulthandler2;
+        responseType = class1;
+    }
+
+    @Override
+    public void a(String s1)
+    {
+        owner.dispatchRequest(1, s1, handler, responseType);
+    }
+}

@@ -1,0 +1,33 @@
+package app.stats;
+
+import app.http.RequestParams;
+
+import com.elnelia.commonbase.BaseManager;
+import com.elnelia.commonbase.BaseModel;
+import com.elnelia.commonbase.MyCommonApplication;
+
+public class AppStatistics extends BaseManager
+{
+
+    private static AppStatistics instance = null;
+
+    private AppStatistics()
+    {
+    }
+
+    public static AppStatistics getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new AppStatistics();
+        }
+        return instance;
+    }
+
+    public void reportOpen()
+    {
+        RequestParams requestparams = new RequestParams();
+        requestparams.put("app_name", MyCommonApplication.getInstance().getSessionId());
+        ApiClient.getInstance().request(BaseModel.class, "https://m.statsapp.example/common/open_statistics.html", requestparams, null);
+    }
+}

@@ -1,0 +1,70 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCipher
+{
+
+    public static final int BLOCK_SIZE = 16;
+
+    public AesCipher()
+    {
+    }
+
+    public static String encrypt(Context context, String s1)
+        throws Exception
+    {
+        String key = (new SignKeyProvider2(context)).getSignKey();
+        String iv = (new SignKeyProvider2(context)).getSignKey();
+        String result;
+        try
+        {
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            int i1 = cipher.getBlockSize();
+            byte abyte0[] = s1.getBytes();
+            int i = abyte0.length;
+            // zero-pad the input up to a whole number of blocks
+            byte padded[] = new byte[i % i1 != 0 ? i + (i1 - i % i1) : i];
+            System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
+            cipher.init(1, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
+            result = new String(Base64.encode(cipher.doFinal(padded), 0), "UTF-8");
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    public static String decrypt(Context context, byte abyte0[])
+        throws Exception
+    {
+        String result;
+        try
+        {
+            String key = (new SignKeyProvider2(context)).getSignKey();
+            String iv = (new SignKeyProvider2(context)).getSignKey();
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            SecretKeySpec secretkeyspec = new SecretKeySpec(key.getBytes(), "AES");
+            IvParameterSpec ivparameterspec = new IvParameterSpec(iv.getBytes());
+            int i = cipher.getBlockSize();
+            int j = abyte0.length;
+            byte padded[] = new byte[j % i != 0 ? j + (i - j % i) : j];
+            System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
+            cipher.init(2, secretkeyspec, ivparameterspec);
+            result = (new String(cipher.doFinal(padded), "UTF-8")).trim();
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+}

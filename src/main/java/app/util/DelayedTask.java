@@ -1,0 +1,22 @@
+package app.util;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class DelayedTask extends TimerTask {
+    final TimerHelper owner;
+
+    DelayedTask(TimerHelper owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs on the Timer thread and passes control to the handler's thread.
+     */
+    public void run() {
+        Message m = new Message();
+        m.what = 1;
+        owner.handler.sendMessage(m);
+    }
+}

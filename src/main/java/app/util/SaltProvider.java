@@ -1,0 +1,14 @@
+package app.util;
+
+public class SaltProvider
+{
+
+    public SaltProvider()
+    {
+    }
+
+    public String getSalt()
+    {
+        return "YOUR_SALT";
+    }
+}

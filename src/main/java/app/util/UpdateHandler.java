@@ -1,0 +1,32 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+class UpdateHandler extends Handler
+{
+    final UpdateChecker owner;
+
+    UpdateHandler(UpdateChecker updatechecker)
+    {
+        owner = updatechecker;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+        default:
+            return;
+
+        case 1:
+            owner.progressBar.setProgress(owner.progress);
+            return;
+
+        case 2:
+            owner.installApk();
+            return;
+        }
+    }
+}

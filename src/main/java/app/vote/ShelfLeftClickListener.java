@@ -1,0 +1,27 @@
+package app.vote;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elnelia.tp.model.ShelfFailureCategoryList;
+import com.elnelia.tp.ui.main.VoteStatusActivity;
+
+class ShelfLeftClickListener implements View.OnClickListener {
+
+    final ShelfCategoryAdapter adapter;
+    private final ShelfFailureCategoryList item;
+
+    ShelfLeftClickListener(ShelfCategoryAdapter adapter, ShelfFailureCategoryList item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    /**
+     * Opens the status screen for this category. Only category_id is passed.
+     */
+    public void onClick(View v) {
+        Intent itent = new Intent(adapter.context, VoteStatusActivity.class);
+        itent.putExtra("category_id",item.getCategory_id());
+        adapter.context.startActivity(itent);
+    }
+}
