@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.util.DensityUtil;
+import app.util.DensityUtils;
 
 import com.wztxtou.kstp.R;
 
@@ -62,7 +62,7 @@ public class PushConfirmDialog {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Width is the display width minus 100 dp, so the centered dialog leaves 50 dp on each
         // side.
-        params.width = d.getWidth() - DensityUtil.dip2px(context, 100.0F);
+        params.width = d.getWidth() - DensityUtils.dpToPx(context, 100.0F);
         dialogWindow.setAttributes(params);
         dialogWindow.setGravity(Gravity.CENTER);
         dialog.show();

@@ -5,12 +5,12 @@ import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 
-import cv.AuthFailureError;
-import cv.DefaultRetryPolicy;
-import cv.NetworkResponse;
-import cv.Request;
-import cv.Response;
-import tp.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Request whose body is the multipart entity built from RequestParams. The response is delivered

@@ -31,8 +31,7 @@ public class ApiResponseHandler<T> extends android.os.Handler
         case -1: 
             if (callback != null)
             {
-                ResponseData responsedata = (ResponseData)message.obj;
-                callback.onError(responsedata.getModel().getRet(), responsedata.getModel().getMsg());
+                callback.onError(message.arg1, (String)message.obj);
                 return;
             }
             break;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.util.AesCipher;
 
-import aq.JSON;
+import com.alibaba.fastjson.JSON;
 
 import com.elnelia.commonbase.MyCommonApplication;
 
@@ -16,10 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import cv.RequestQueue;
-import cv.DefaultRetryPolicy;
-import cv.Response;
-import tp.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shared request plumbing: it encrypts parameters, builds requests tagged with the init context,

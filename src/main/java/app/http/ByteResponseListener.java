@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elnelia.commonbase.MyCommonApplication;
 
-import cv.Response;
+import com.android.volley.Response;
 
 /**
  * Adapts the byte[] from ApiRequest to the String listener. Bytes are decoded with the default

@@ -1,6 +1,9 @@
 package app.http;
 
-class ErrorCallbackForwarder implements cv.t_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorCallbackForwarder implements Response.ErrorListener {
 
     final JsonApiManager owner;
     private final ResultHandler callback;
@@ -12,7 +15,7 @@ class ErrorCallbackForwarder implements cv.t_2.a_2 {
     }
 
     @Override
-    public void a(cv.y_2 volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         owner.handleError(volleyerror, callback);
     }

@@ -1,6 +1,9 @@
 package app.http;
 
-class ErrorHandlerForwarder implements cv.t_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorHandlerForwarder implements Response.ErrorListener {
 
     private final ApiResponseHandler handler;
     final JsonApiManager owner;
@@ -12,7 +15,7 @@ class ErrorHandlerForwarder implements cv.t_2.a_2 {
     }
 
     @Override
-    public void a(cv.y_2 volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         owner.handleError(volleyerror, handler);
     }

@@ -1,6 +1,9 @@
 package app.http;
 
-class ErrorRequestForwarder implements cv.t_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorRequestForwarder implements Response.ErrorListener {
 
     private final RawCallback callback;
     final JsonApiManager owner;
@@ -12,7 +15,7 @@ class ErrorRequestForwarder implements cv.t_2.a_2 {
     }
 
     @Override
-    public void a(cv.y_2 volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         owner.handleRawError(volleyerror, callback);
     }

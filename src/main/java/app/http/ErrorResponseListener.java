@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.elnelia.commonbase.MyCommonApplication;
 
-import cv.Response;
-import cv.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Logs the cause of a failed request when the app is ready, then passes the same error on

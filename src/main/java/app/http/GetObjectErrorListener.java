@@ -1,7 +1,7 @@
 package app.http;
 
-import cv.Response;
-import cv.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of getObject. The Volley error becomes a network or timeout code posted to the

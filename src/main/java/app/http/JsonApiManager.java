@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cv.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Singleton that sends requests and parses the JSON reply on the executor. Parse modes are 1 for

@@ -1,6 +1,6 @@
 package app.http;
 
-import cv.Response;
+import com.android.volley.Response;
 
 /**
  * Success side of postList. Mode 2 parses the data array into a list of the target type.

@@ -1,6 +1,6 @@
 package app.http;
 
-import cv.Response;
+import com.android.volley.Response;
 
 /**
  * Success side of postModel. Mode 3 parses only the data field into one object.

@@ -1,7 +1,7 @@
 package app.http;
 
-import cv.Response;
-import cv.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of postObjectWithFlag. A network or timeout code is posted to the handler.

@@ -1,6 +1,6 @@
 package app.http;
 
-import cv.Response;
+import com.android.volley.Response;
 
 /**
  * Success side of postObjectWithFlag. Mode 1 parses the whole body as the target type.

@@ -1,6 +1,6 @@
 package app.http;
 
-import cv.Response;
+import com.android.volley.Response;
 
 /**
  * Success side of postRaw. It parses on the delivery thread and calls the RawCallback directly.

@@ -2,9 +2,9 @@ package app.http;
 
 import android.os.Handler;
 
-import aq.JSON;
+import com.alibaba.fastjson.JSON;
 
-import at.Feature;
+import com.alibaba.fastjson.parser.Feature;
 
 import com.elnelia.commonbase.BaseModel;
 

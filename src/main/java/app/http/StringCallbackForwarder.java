@@ -1,6 +1,8 @@
 package app.http;
 
-class StringCallbackForwarder implements cv.t_2.b_2<String> {
+import com.android.volley.Response;
+
+class StringCallbackForwarder implements Response.Listener<String> {
 
     private final ResultHandler callback;
     private final Class responseType;
@@ -14,7 +16,7 @@ class StringCallbackForwarder implements cv.t_2.b_2<String> {
     }
 
     @Override
-    public void a(String s1)
+    public void onResponse(String s1)
     {
         owner.dispatchRequest(3, s1, callback, responseType);
     }

@@ -1,6 +1,8 @@
 package app.http;
 
-class StringHandlerForwarder implements cv.t_2.b_2<String> {
+import com.android.volley.Response;
+
+class StringHandlerForwarder implements Response.Listener<String> {
 
     private final RawCallback callback;
     final JsonApiManager owner;
@@ -12,7 +14,7 @@ class StringHandlerForwarder implements cv.t_2.b_2<String> {
     }
 
     @Override
-    public void a(String s1)
+    public void onResponse(String s1)
     {
         owner.parseResponse(s1, callback);
     }

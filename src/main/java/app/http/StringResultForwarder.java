@@ -1,6 +1,8 @@
 package app.http;
 
-class StringResultForwarder implements cv.t_2.b_2<String> {
+import com.android.volley.Response;
+
+class StringResultForwarder implements Response.Listener<String> {
 
     private final ResultHandler2 handler;
     private final Class responseType;
@@ -14,7 +16,7 @@ class StringResultForwarder implements cv.t_2.b_2<String> {
     }
 
     @Override
-    public void a(String s1)
+    public void onResponse(String s1)
     {
         owner.dispatchRequest(1, s1, handler, responseType);
     }

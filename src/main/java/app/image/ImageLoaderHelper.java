@@ -4,7 +4,8 @@ import android.widget.ImageView;
 
 import app.util.DateUtils;
 
-import bh.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoaderHelper
 {
@@ -26,7 +27,7 @@ public class ImageLoaderHelper
 
     public void displayImage(String s1, ImageView imageview)
     {
-        d_2.a().a(s1, imageview, ImageOptions.OPTIONS_ARGB8888);
+        ImageLoader.getInstance().displayImage(s1, imageview, ImageOptions.OPTIONS_ARGB8888);
     }
 
     public void displayRemoteImage(String s1, ImageView imageview)
@@ -37,22 +38,22 @@ public class ImageLoaderHelper
         {
             s2 = (new StringBuilder("https://images.cdn.example")).append(s1).toString();
         }
-        d_2.a().a(s2, imageview, ImageOptions.OPTIONS_RGB565);
+        ImageLoader.getInstance().displayImage(s2, imageview, ImageOptions.OPTIONS_RGB565);
     }
 
-    public void loadImage(String s1, bo.a_2 listener)
+    public void loadImage(String s1, ImageLoadingListener listener)
     {
         String s2 = s1;
         if (!DateUtils.isBlank(s1) && !s1.startsWith("http"))
         {
             s2 = (new StringBuilder("https://images.cdn.example")).append(s1).toString();
         }
-        d_2.a().a(s2, listener);
+        ImageLoader.getInstance().loadImage(s2, listener);
     }
 
     public void clearCache()
     {
-        d_2.a().h();
-        d_2.a().d();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 }

@@ -2,15 +2,14 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import bh.c_2;
-
-import bi.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageOptions
 {
 
-    public static c_2 OPTIONS_RGB565;
-    public static c_2 OPTIONS_ARGB8888;
+    public static DisplayImageOptions OPTIONS_RGB565;
+    public static DisplayImageOptions OPTIONS_ARGB8888;
 
     public ImageOptions()
     {
@@ -18,7 +17,7 @@ public class ImageOptions
 
     static 
     {
-        OPTIONS_RGB565 = (new c_2.a_2()).b(true).d(true).a(true).a(d_2.EXACTLY).e(false).a(Bitmap.Config.RGB_565).d();
-        OPTIONS_ARGB8888 = (new c_2.a_2()).a(d_2.EXACTLY).b(true).d(true).a(true).e(false).a(Bitmap.Config.ARGB_8888).d();
+        OPTIONS_RGB565 = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(false).bitmapConfig(Bitmap.Config.RGB_565).build();
+        OPTIONS_ARGB8888 = (new DisplayImageOptions.Builder()).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).resetViewBeforeLoading(false).bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 }

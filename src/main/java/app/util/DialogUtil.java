@@ -26,16 +26,16 @@ public class DialogUtil {
      */
     public static void showDialog(Context context, String title, String msg, String cancel,String confirm, ConfirmCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (!StringUtil.isBlank(title)) {
+        if (!DateUtils.isBlank(title)) {
             builder.setTitle(title);
         }
-        if (!StringUtil.isBlank(msg)) {
+        if (!DateUtils.isBlank(msg)) {
             builder.setMessage(msg);
         }
         // 确定钮一定生效
         builder.setPositiveButton(confirm, new ConfirmClickListener(callback));
         // 取消钮可以没有
-        if (StringUtil.isBlank(cancel)) {
+        if (DateUtils.isBlank(cancel)) {
             builder.setCancelable(false);
         }
         else {

@@ -7,7 +7,7 @@ import app.util.ToastUtils;
 import com.elnelia.tp.eventbus.RefreshVoteEvent;
 import com.elnelia.tp.model.StringModel;
 
-import tp.lib.evenbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 class VoteSubmitCallback implements ObjectCallback<StringModel> {
     final VoteStatusAdapter owner;

@@ -68,6 +68,31 @@ public class MyCommonApplication extends Application {
         return enabled;
     }
 
+    /**
+     * The flag set through setFlag; while false the HTTP client logs nothing.
+     */
+    public boolean isReady() {
+        return flag;
+    }
+
+    // The package name names the app to the statistics server
+    public String getSessionId() {
+        return packageName;
+    }
+
+    // The channel is the info the application class sets
+    public String getChannel() {
+        return info;
+    }
+
+    public String getAppVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -1,7 +1,7 @@
 package com.elnelia.tp.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Fragment 基类
@@ -12,17 +12,17 @@ public class BaseFragment extends Fragment {
      * Each override only calls the superclass method, so behaviour is the same as Fragment's.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.PushConfirmDialog;
 import com.elnelia.tp.MainActivity;
 import com.elnelia.tp.eventbus.GoHomeEvent;
 
-import tp.lib.evenbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 信息提示对话框-确认触发(页面跳转)
@@ -26,7 +26,7 @@ class DialogActionListener implements PushConfirmDialog.OnSureListener {
             // "order" is the marker DialogLaunchTask sets for order links; GoHomeEvent is posted
             // before MainActivity starts.
             Intent intent = new Intent(activity, MainActivity.class);
-            EventCenter.getDefault().post(new GoHomeEvent("order"));
+            EventBus.getDefault().post(new GoHomeEvent("order"));
             activity.startActivity(intent);
         } else {
             // Every other value goes to JPushActivity, which loads it only if it is an http or

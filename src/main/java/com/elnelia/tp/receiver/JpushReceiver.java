@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tp.lib.evenbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 极光推送-自定义接收器
@@ -86,7 +86,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 // 开启主界面
                 Intent i = new Intent(context, MainActivity.class);
                 // 通知主界面切换到订单页
-                EventCenter.getDefault().post(new GoHomeEvent("order"));
+                EventBus.getDefault().post(new GoHomeEvent("order"));
                 // A receiver Context has no task of its own, so NEW_TASK is needed to start an
                 // activity.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,10 @@
+package app.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class ScreenUtil {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+}
