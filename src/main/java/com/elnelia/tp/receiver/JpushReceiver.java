@@ -80,8 +80,8 @@ public class JpushReceiver extends BroadcastReceiver {
             // 打开自定义的Activity
             parseJumpUrl(context);
             Log.d("ceshi", "jump_url=" + jumpUrl);
-            // queryParams is "" unless a received notification filled it in this instance, so two
-            // empty strings also match and open the main screen.
+            // Each broadcast gets a new receiver, so the order link is worked out here too.
+            queryParams = UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context).toString();
             if (jumpUrl.equalsIgnoreCase(queryParams)) {
                 // 开启主界面
                 Intent i = new Intent(context, MainActivity.class);
