@@ -1,5 +1,7 @@
 package app.http;
 
+import android.net.Uri;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -37,6 +39,23 @@ public class ApiRequest extends Request<byte[]> {
         // Placeholder policy with a 0 ms timeout. doRequestWithTimeout replaces it before the
         // request is queued.
         setRetryPolicy(new DefaultRetryPolicy(0, 2, 1.0F));
+    }
+
+    /**
+     * A GET has no body, so its string params go in the query.
+     */
+    @Override
+    public String getUrl() {
+        String url = super.getUrl();
+        if (getMethod() != Method.GET || params == null) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(url);
+        for (java.util.Map.Entry<String, String> entry : params.getStringParams().entrySet()) {
+            sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(Uri.encode(entry.getKey()))
+                    .append('=').append(Uri.encode(entry.getValue()));
+        }
+        return sb.toString();
     }
 
     @Override

@@ -118,10 +118,10 @@ public class JsonApiManager extends BaseHttpManager {
      * 错误请求
      */
     void handleError(VolleyError error, Handler handler) {
-        // Starts as a network error. Only a cause whose class name contains timeout, in any case,
-        // becomes ERR_TIMEOUT, and a null cause keeps the network code.
+        // Starts as a network error. Only a cause (or, without one, the error itself) whose class
+        // name contains timeout, in any case, becomes ERR_TIMEOUT; Volley's TimeoutError has no cause.
         int errorCode = ERR_NETWORK;
-        Throwable throwable = error.getCause();
+        Throwable throwable = error.getCause() != null ? error.getCause() : error;
         if (throwable != null) {
             String exceptionName = throwable.getClass().getSimpleName();
             Log.e(TAG2, "exceptionName=" + exceptionName);
@@ -170,7 +170,7 @@ public class JsonApiManager extends BaseHttpManager {
         // Same timeout detection as handleError, but the message goes straight to the callback
         // instead of through a Handler.
         int errorCode = ERR_NETWORK;
-        Throwable throwable = error.getCause();
+        Throwable throwable = error.getCause() != null ? error.getCause() : error;
         if (throwable != null) {
             String exceptionName = throwable.getClass().getSimpleName();
             Log.e(TAG2, "exceptionName=" + exceptionName);
