@@ -1,5 +1,5 @@
 // Stand-in for the servers the app talks to and that can't be had here: the poll API
-// (m.poll-service.example), its image host (images.cdn.example) and the statistics server
+// (m.poll-service.example), its image host (images.cdn.example, also serving the update APK) and the statistics server
 // (m.statsapp.example). One HTTPS server on 127.0.0.1:443; the JVM's hosts file (stubs/hosts) points
 // those names here. Poll data comes from stubs/data/poll.json (setting -Dstub.data=<dir>), the main
 // status can be set with -Dstub.main_status, and every request is recorded for whoever asks.
@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -61,11 +62,14 @@ public class StubServer {
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.setExecutor(Executors.newCachedThreadPool());
         s.createContext("/index.php", ex -> answer(ex, poll(record(ex))));
-        s.createContext("/images/", ex -> {
+        HttpHandler files = ex -> {
             record(ex);
-            File f = new File(dataDir, "images/" + new File(ex.getRequestURI().getPath()).getName());
-            send(ex, f.isFile() ? 200 : 404, "image/png", f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
-        });
+            File f = new File(dataDir, ex.getRequestURI().getPath());
+            send(ex, f.isFile() ? 200 : 404, f.getName().endsWith(".png") ? "image/png" : "application/vnd.android.package-archive",
+                    f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
+        };
+        s.createContext("/images/", files);
+        s.createContext("/download/", files);
         s.createContext("/common/open_statistics.html", ex -> {
             Map<String, String> p = record(ex);
             answer(ex, p.containsKey("_t") && p.containsKey("_token") ? reply(0, "ok", null) : reply(1, "missing _t or _token", null));

@@ -144,7 +144,7 @@ public class DateUtils
 
     public static long elapsedSince(String s)
     {
-        return currentTimeSeconds() - parseTimeMillis(s);
+        return currentTimeSeconds() - parseTimeMillis(s) / 1000L;
     }
 
     public static String nowDateTime()
@@ -255,8 +255,8 @@ public class DateUtils
         Date date1 = parseDateTime(s1);
         if (date1 != null && date != null)
         {
-            s = DATE_MINUTE_FORMAT.format(date);
-            if (DATE_MINUTE_FORMAT.format(date1).equals(s))
+            s = DATE_FORMAT.format(date);
+            if (DATE_FORMAT.format(date1).equals(s))
             {
                 flag = true;
             }

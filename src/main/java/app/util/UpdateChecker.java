@@ -50,7 +50,7 @@ public class UpdateChecker
                     do
                     {
                         int k = inputstream.read(abyte0);
-                        j += k;
+                        j += Math.max(k, 0);
                         progress = (int)(((float)j / (float)i) * 100F);
                         System.out.println((new StringBuilder("progress:  ")).append(progress).toString());
                         updateHandler.sendEmptyMessage(1);

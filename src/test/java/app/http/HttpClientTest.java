@@ -34,13 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpClientTest {
+public class HttpClientTest extends Stub {
     static final String TEST_URL = "https://m.poll-service.example/test?body=";
 
     /** The test's own endpoint: answers the body given in the query, after an optional sleep. */
     @BeforeClass
     public static void server() throws Exception {
-        Stub.start();
         try {
             StubServer.start().createContext("/test", ex -> {
                 String query = ex.getRequestURI().getRawQuery();

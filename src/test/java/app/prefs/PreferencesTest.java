@@ -9,13 +9,16 @@ import android.content.Context;
 import app.prefs2.JpushPrefs;
 import app.prefs2.UserPrefs;
 
+import com.elnelia.tp.Stub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreferencesTest {
+public class PreferencesTest extends Stub {
+
     @Test
     public void valuesReadBackAndClearBringsTheDefaultsBack() {
         Context c = RuntimeEnvironment.getApplication();

@@ -22,10 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStatisticsTest {
+public class AppStatisticsTest extends Stub {
     @Test
     public void appStartReportsTheOpenSigned() {
-        Stub.start();
         Application app = RuntimeEnvironment.getApplication();
         int before = StubServer.requests("/common/open_statistics.html").size();
         AppStatistics.getInstance().reportOpen();

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,7 @@ import response.BaseResponse;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatsApiTest {
-    @BeforeClass
-    public static void server() {
-        Stub.start();
-    }
+public class StatsApiTest extends Stub {
 
     List<String> actions() {
         List<String> out = new ArrayList<>();

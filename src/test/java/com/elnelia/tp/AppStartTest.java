@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.wztxtou.kstp.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    @BeforeClass
-    public static void server() {
-        Stub.start();
-    }
+public class AppStartTest extends Stub {
 
     @Test
     public void appStartsOnMainActivityWithItsTabs() {

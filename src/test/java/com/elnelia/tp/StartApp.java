@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Stub.start();
+        Stub.startStubs();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView index = (ListView) activity.findViewById(R.id.index_list);
         Stub.await(() -> index.getAdapter().getCount() > 0 && activity.findViewById(R.id.listview) != null);

@@ -25,7 +25,6 @@ import java.lang.reflect.Field;
 import java.util.UUID;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +35,9 @@ import tp.lib.comnavigationbar.ComNavigationBar;
 import tp.lib.xlistview.XListView;
 
 @RunWith(RobolectricTestRunner.class)
-public class VoteScreensTest {
+public class VoteScreensTest extends Stub {
     static final String INFO_URL = "https://m.poll-service.example/index.php?m=Api&c=User&a=info";
 
-    @BeforeClass
-    public static void server() {
-        Stub.start();
-    }
 
     @After
     public void mode() {

@@ -22,6 +22,8 @@ import com.wztxtou.kstp.R;
 
 import java.time.Duration;
 
+import com.elnelia.tp.Stub;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import tp.lib.comnavigationbar.ComNavigationBar;
 import tp.lib.progressLayout.ProgressLayout;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends Stub {
     static final String ORDER = "https://m.poll-service.example/index.php?m=Api&c=User&a=order";
     static final String PAGE = "https://m.poll-service.example/index.php?m=Api&c=Page&a=news";
     Application app;
@@ -53,6 +55,7 @@ public class PushTest {
         Intent intent = new Intent(action).putExtra(JPushInterface.EXTRA_ALERT, "新消息")
                 .putExtra(JPushInterface.EXTRA_EXTRA, extra);
         app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         return shadowOf(app).getNextStartedActivity();
     }
