@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.apache.http.Header;
@@ -21,7 +22,7 @@ public class MultipartEntity implements HttpEntity {
 
     public void addStringPart(String key, String value) {
         writePart("Content-Disposition: form-data; name=\"" + key + "\"\r\n"
-                + "Content-Type: text/plain; charset=UTF-8\r\n\r\n", value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                + "Content-Type: text/plain; charset=UTF-8\r\n\r\n", value.getBytes(StandardCharsets.UTF_8));
     }
 
     public void addFilePart(String key, String fileName, InputStream stream, boolean isLast) {
@@ -48,7 +49,7 @@ public class MultipartEntity implements HttpEntity {
     }
 
     private void writePart(String headers, byte[] body) {
-        byte[] head = ("--" + boundary + "\r\n" + headers).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] head = ("--" + boundary + "\r\n" + headers).getBytes(StandardCharsets.UTF_8);
         out.write(head, 0, head.length);
         out.write(body, 0, body.length);
         out.write('\r');
@@ -57,7 +58,7 @@ public class MultipartEntity implements HttpEntity {
 
     private void finish() {
         if (!finished) {
-            byte[] end = ("--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] end = ("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
             out.write(end, 0, end.length);
             finished = true;
         }
