@@ -15,6 +15,7 @@ import app.http.ObjectCallback;
 import app.prefs2.UserPrefs;
 import app.util.DeviceIdUtil;
 
+import com.elnelia.tp.model.MyInfoModel;
 import com.elnelia.tp.model.StringModel;
 import com.elnelia.tp.model.VoteListStatusItem;
 import com.elnelia.tp.ui.main.ElneLiaDetailActivity;
@@ -22,6 +23,8 @@ import com.elnelia.tp.ui.main.VoteStatusActivity;
 import com.wztxtou.kstp.R;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
@@ -115,6 +118,16 @@ public class VoteScreensTest extends Stub {
         int expected = Integer.parseInt(before.replace("票", "")) + 1;
         assertTrue(Stub.await(() -> count(activity).equals(expected + "票")));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("投票成功"));
+        List<String> mine = new ArrayList<>();
+        VoteApi.getInstance().loadMyInfo(new ObjectCallback<MyInfoModel>() {
+            public void onSuccess(MyInfoModel model) {
+                model.getData().forEach(info -> mine.add(info.getName()));
+            }
+
+            public void onError(int code, String msg) {
+            }
+        });
+        assertTrue(Stub.await(() -> mine.contains("最美校园")));
     }
 
     @Test
