@@ -64,7 +64,7 @@ public class JpushReceiver extends BroadcastReceiver {
             // 解析JSon，获取跳转页面地址
             parseJumpUrl(context);
             // 获取我的订单的地址
-            queryParams = UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context).toString();
+            queryParams = orderLink(context);
             // Example: order list "u?x=1" gives queryParams "u?x=1&app_id=582&did=<device id>".
             // The delayed dialog is scheduled only when the top task belongs to this app.
             if (!isAppInBackground(context)) {
@@ -81,7 +81,7 @@ public class JpushReceiver extends BroadcastReceiver {
             parseJumpUrl(context);
             Log.d("ceshi", "jump_url=" + jumpUrl);
             // Each broadcast gets a new receiver, so the order link is worked out here too.
-            queryParams = UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context).toString();
+            queryParams = orderLink(context);
             if (jumpUrl.equalsIgnoreCase(queryParams)) {
                 // 开启主界面
                 Intent i = new Intent(context, MainActivity.class);
@@ -103,6 +103,13 @@ public class JpushReceiver extends BroadcastReceiver {
         } else {
             Log.d("ceshi", "Unhandled intent - " + intent.getAction());
         }
+    }
+
+    /**
+     * 我的订单的地址
+     */
+    private String orderLink(Context context) {
+        return UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context).toString();
     }
 
     /**
