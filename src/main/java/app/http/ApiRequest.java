@@ -1,6 +1,6 @@
 package app.http;
 
-import android.net.Uri;
+import app.util.DateUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -52,8 +52,8 @@ public class ApiRequest extends Request<byte[]> {
         }
         StringBuilder sb = new StringBuilder(url);
         for (java.util.Map.Entry<String, String> entry : params.getStringParams().entrySet()) {
-            sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(Uri.encode(entry.getKey()))
-                    .append('=').append(Uri.encode(entry.getValue()));
+            sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(DateUtils.urlEncode(entry.getKey()))
+                    .append('=').append(DateUtils.urlEncode(entry.getValue()));
         }
         return sb.toString();
     }
