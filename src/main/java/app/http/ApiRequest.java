@@ -61,14 +61,14 @@ public class ApiRequest extends Request<byte[]> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         // The entity is rebuilt on every call. Without params the body is empty, and a write
-        // failure is only logged.
+        // failure fails the request.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         if (params != null) {
             entity = params.toHttpEntity();
             try {
                 entity.writeTo(bos);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new AuthFailureError("multipart body not written", e);
             }
         }
         return bos.toByteArray();

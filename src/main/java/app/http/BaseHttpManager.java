@@ -200,13 +200,11 @@ public class BaseHttpManager {
                 new ByteResponseListener(this, successListener),
                 new ErrorResponseListener(this, errorListener));
         apiRequest.setTag(context);
-        // 标志为 true 时超时改为 2 秒，并保留给之后的请求
-        if (isLongTimeout) {
-            timeout = 2 * 1000;
-        }
+        // 标志为 true 时只有这个请求的超时加倍
+        int requestTimeout = isLongTimeout ? 2 * timeout : timeout;
         // This replaces the retry policy set in ApiRequest's constructor, allowing up to 2 retries
-        // with the current timeout.
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 2, 1.0F));
+        // with this request's timeout.
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(requestTimeout, 2, 1.0F));
 
         requestQueue.add(apiRequest);
     }

@@ -22,6 +22,9 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -200,12 +203,23 @@ public class HttpClientTest extends Stub {
     }
 
     @Test
-    public void timeoutIsReportedAsTimeout() {
-        Result r = new Result();
-        JsonApiManager.getInstance().postObjectWithFlag(type(ShelfFailureModel.class), url("{}") + "&sleep=30000",
-                new RequestParams(), r, true);
-        assertTrue(Stub.await(() -> r.code != null, 30000));
-        assertError(r, BaseHttpManager.ERR_TIMEOUT, "网络连接超时");
+    public void timeoutIsReportedAsTimeoutAndTheLongFlagLengthensOnlyItsRequest() {
+        JsonApiManager manager = JsonApiManager.getInstance();
+        manager.timeout = 1000;
+        try {
+            Result r = new Result();
+            manager.postObjectWithFlag(type(ShelfFailureModel.class), url("{}") + "&sleep=30000", new RequestParams(), r, true);
+            Result plain = new Result();
+            manager.postObject(type(ShelfFailureModel.class), url("{}") + "&sleep=30000", new RequestParams(), plain);
+            List<Integer> timeouts = new ArrayList<>();
+            BaseHttpManager.requestQueue.cancelAll(request -> request.getUrl().startsWith(TEST_URL) && !timeouts.add(request.getTimeoutMs()));
+            Collections.sort(timeouts);
+            assertEquals(Arrays.asList(1000, 2000), timeouts);
+            assertTrue(Stub.await(() -> r.code != null && plain.code != null, 30000));
+            assertError(r, BaseHttpManager.ERR_TIMEOUT, "网络连接超时");
+        } finally {
+            manager.timeout = 10000;
+        }
     }
 
     @Test
