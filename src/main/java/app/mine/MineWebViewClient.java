@@ -20,10 +20,13 @@ class MineWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // tel has no try, QQ failures show an install prompt, and Alipay failures are ignored.
+        // tel and Alipay failures (no app for the link) are ignored, QQ failures show an install prompt.
         if (url.startsWith("tel")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            fragment.startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                fragment.startActivity(intent);
+            } catch (Exception e) {
+            }
         } else if (url.startsWith("mqqwpa") || url.startsWith("mqqapi")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
