@@ -84,8 +84,8 @@ public class BitmapUtil {
         int bitmapSize = baos.toByteArray().length / 1024;
 
         // The first loop pass re-encodes at quality 100 again. Quality then drops by 10 per pass
-        // until the result is at most 100 KB.
-        while (bitmapSize > LIMIT_SIZE) {
+        // until the result is at most 100 KB or quality 0 has been tried.
+        while (bitmapSize > LIMIT_SIZE && qualitySize >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, qualitySize, baos);
             bitmapSize = baos.toByteArray().length / 1024;

@@ -186,8 +186,8 @@ public class DateUtils
                     return (new StringBuilder(String.valueOf((int)l))).append("小时").toString();
                 }
             }
-            long l1 = date.getTime() / 0x5265c00L;
-            int i = (int)(calendar.getTimeInMillis() / 0x5265c00L - l1);
+            long l1 = (date.getTime() + calendar.getTimeZone().getOffset(date.getTime())) / 0x5265c00L;
+            int i = (int)((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 0x5265c00L - l1);
             if (i == 0)
             {
                 int j = (int)((calendar.getTimeInMillis() - date.getTime()) / 0x36ee80L);
@@ -231,8 +231,8 @@ public class DateUtils
         s = DATE_MINUTE_FORMAT.format(date);
         String s1 = TIME_FORMAT.format(date);
         Calendar calendar = Calendar.getInstance();
-        long l = date.getTime() / 0x5265c00L;
-        int i = (int)(calendar.getTimeInMillis() / 0x5265c00L - l);
+        long l = (date.getTime() + calendar.getTimeZone().getOffset(date.getTime())) / 0x5265c00L;
+        int i = (int)((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 0x5265c00L - l);
         if (i != 0)
         {
             if (i == 1)

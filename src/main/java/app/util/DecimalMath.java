@@ -27,7 +27,7 @@ public class DecimalMath {
         if (precision < 0) {
             throw new IllegalAccessException("精确度不能小\ufffd?");
         }
-        return new BigDecimal(a).divide(new BigDecimal(b), precision, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), precision, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
@@ -35,6 +35,6 @@ public class DecimalMath {
      * Example: 2.346f is rounded to 2.35 (two decimals, half-up).
      */
     public static float round(float a) {
-        return new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(Float.toString(a)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 }

@@ -32,7 +32,7 @@ public class UpdateChecker
             {
                 if (Environment.getExternalStorageState().equals("mounted"))
                 {
-                    String s = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/").toString();
+                    String s = (new StringBuilder(String.valueOf(context.getExternalFilesDir(null)))).append("/").toString();
                     downloadDir = (new StringBuilder(String.valueOf(s))).append("download").toString();
                     HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL(downloadUrl)).openConnection();
                     httpurlconnection.connect();
@@ -107,10 +107,28 @@ public class UpdateChecker
     {
         downloadUrl = url;
         String currentVersion = getVersionName(context);
-        if (!DateUtils.isBlank(currentVersion) && newVersion.compareTo(currentVersion) > 0)
+        if (!DateUtils.isBlank(currentVersion) && compareVersionNames(newVersion, currentVersion) > 0)
         {
             showUpdateDialog();
         }
+    }
+
+    /**
+     * Compares dotted version names number by number, so 1.10 is newer than 1.9.
+     */
+    private static int compareVersionNames(String a, String b)
+    {
+        String as[] = a.split("\\.");
+        String bs[] = b.split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++)
+        {
+            int diff = DateUtils.parseIntOrDefault(i < as.length ? as[i] : "0", 0) - DateUtils.parseIntOrDefault(i < bs.length ? bs[i] : "0", 0);
+            if (diff != 0)
+            {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     public void checkByVersionCode(int newVersionCode, String url)

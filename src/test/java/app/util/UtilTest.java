@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
@@ -93,6 +94,7 @@ public class UtilTest extends Stub {
     public void updateDownloadsTheApkWithProgressAndAsksToInstall() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = activity();
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.9";
         UpdateChecker checker = new UpdateChecker(activity);
         checker.checkByVersionName("0.9", APK);
         checker.checkByVersionCode(1, APK);
@@ -100,11 +102,13 @@ public class UtilTest extends Stub {
         checker.checkByVersionCode(2, APK);
         click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(latest().isShowing());
-        checker.checkByVersionName("1.1", APK);
+        checker.checkByVersionName("1.10", APK);
+        assertTrue(latest().isShowing());
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Stub.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(new File(activity.getExternalFilesDir(null), "download/hmcUpdate"), new File(install.getData().getPath()));
         assertEquals(new File("stubs/data/download/update.apk").length(), new File(install.getData().getPath()).length());
         assertEquals(100, checker.progressBar.getProgress());
 
@@ -142,6 +146,11 @@ public class UtilTest extends Stub {
         assertEquals("5天前", DateUtils.formatRelativeTime(now - 5 * 86400));
         assertEquals("10天前", DateUtils.formatRelativeTime(now - 30 * 86400));
         assertEquals("Unknown", DateUtils.formatRelativeDateTime("not a date"));
+        long ms = System.currentTimeMillis();
+        long midnight = ms - (ms + TimeZone.getDefault().getOffset(ms)) % 86400000L;
+        assertEquals("昨天 23:59:00", DateUtils.formatRelativeDateTime(DateUtils.formatTimestamp((midnight - 60000) / 1000)));
+        assertEquals("00:01:00", DateUtils.formatRelativeDateTime(DateUtils.formatTimestamp((midnight + 60000) / 1000)));
+        assertEquals("昨天", DateUtils.formatRelativeTime((midnight - 60000) / 1000));
         long elapsed = DateUtils.elapsedSince(DateUtils.formatTimestamp(now - 100));
         assertTrue(elapsed >= 100 && elapsed < 110);
         assertTrue(DateUtils.isSameDay("2026-01-02 08:00:00", "2026-01-02 23:30:00"));
@@ -156,6 +165,8 @@ public class UtilTest extends Stub {
     @Test
     public void decimalMathRoundsHalfUpAndRefusesNegativePrecision() throws Exception {
         assertEquals(2.35f, DecimalMath.round(2.345f), 0f);
+        assertEquals(1.01f, DecimalMath.round(1.005f), 0f);
+        assertEquals(1.01, DecimalMath.divide2(1.005, 1, 2), 0);
         assertEquals(0.3f, DecimalMath.add2(0.1f, 0.2f), 0f);
         assertEquals(2.25f, DecimalMath.multiply2(1.5f, 1.5f), 0f);
         assertEquals(0.67, DecimalMath.divide2(2, 3, 2), 0);
