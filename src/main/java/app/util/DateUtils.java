@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 @SuppressLint("SimpleDateFormat")
@@ -186,8 +187,8 @@ public class DateUtils
                     return (new StringBuilder(String.valueOf((int)l))).append("小时").toString();
                 }
             }
-            long l1 = (date.getTime() + calendar.getTimeZone().getOffset(date.getTime())) / 0x5265c00L;
-            int i = (int)((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 0x5265c00L - l1);
+            long l1 = localDay(date.getTime());
+            int i = (int)(localDay(calendar.getTimeInMillis()) - l1);
             if (i == 0)
             {
                 int j = (int)((calendar.getTimeInMillis() - date.getTime()) / 0x36ee80L);
@@ -221,6 +222,14 @@ public class DateUtils
         }
     }
 
+    /**
+     * The number of the local (default time zone) day that a time in milliseconds falls on.
+     */
+    private static long localDay(long l)
+    {
+        return (l + TimeZone.getDefault().getOffset(l)) / 0x5265c00L;
+    }
+
     public static String formatRelativeDateTime(String s)
     {
         Date date = parseDateTime(s);
@@ -231,8 +240,8 @@ public class DateUtils
         s = DATE_MINUTE_FORMAT.format(date);
         String s1 = TIME_FORMAT.format(date);
         Calendar calendar = Calendar.getInstance();
-        long l = (date.getTime() + calendar.getTimeZone().getOffset(date.getTime())) / 0x5265c00L;
-        int i = (int)((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 0x5265c00L - l);
+        long l = localDay(date.getTime());
+        int i = (int)(localDay(calendar.getTimeInMillis()) - l);
         if (i != 0)
         {
             if (i == 1)
