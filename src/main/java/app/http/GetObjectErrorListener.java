@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
  */
 class GetObjectErrorListener implements Response.ErrorListener {
     final JsonApiManager owner;
-    private final ResultHandler2 callback;
+    private final ObjectResultHandler callback;
 
-    GetObjectErrorListener(JsonApiManager owner, ResultHandler2 callback) {
+    GetObjectErrorListener(JsonApiManager owner, ObjectResultHandler callback) {
         this.owner = owner;
         this.callback = callback;
     }

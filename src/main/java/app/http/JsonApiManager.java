@@ -45,7 +45,7 @@ public class JsonApiManager extends BaseHttpManager {
 
     public <T> void getObject(Class<T> clazz, String url,
                               RequestParams params, ObjectCallback<T> listener) {
-        final ResultHandler2<T> resultHandler = new ResultHandler2<T>(listener);
+        final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
         // get* calls pass method 0 and post* calls pass method 1.
         super.doRequest(0, params, url,
                 new GetObjectSuccessListener(this, resultHandler, clazz), new GetObjectErrorListener(this, resultHandler));
@@ -71,7 +71,7 @@ public class JsonApiManager extends BaseHttpManager {
 
     public <T> void postObject(Class<T> clazz, String url,
                                RequestParams params, ObjectCallback<T> listener) {
-        final ResultHandler2<T> resultHandler = new ResultHandler2<T>(listener);
+        final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
         super.doRequest(1, params, url,
                 new StringResultForwarder(this, resultHandler, clazz), new PostObjectErrorListener(this, resultHandler));
     }
@@ -85,7 +85,7 @@ public class JsonApiManager extends BaseHttpManager {
     public <T> void postObjectWithFlag(Class<T> clazz, String url,
                                        RequestParams params, ObjectCallback<T> listener,
                                        boolean isLongTimeout) {
-        final ResultHandler2<T> resultHandler = new ResultHandler2<T>(listener);
+        final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
         super.doRequestWithTimeout(1, params, url,
                 new PostObjectFlaggedSuccessListener(this, resultHandler, clazz), new PostObjectFlaggedErrorListener(this, resultHandler),
                 isLongTimeout);

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class PostObjectErrorListener implements Response.ErrorListener {
     final JsonApiManager owner;
-    private final ResultHandler2 callback;
+    private final ObjectResultHandler callback;
 
-    PostObjectErrorListener(JsonApiManager owner, ResultHandler2 callback) {
+    PostObjectErrorListener(JsonApiManager owner, ObjectResultHandler callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class PostObjectFlaggedErrorListener implements Response.ErrorListener {
     final JsonApiManager owner;
-    private final ResultHandler2 callback;
+    private final ObjectResultHandler callback;
 
-    PostObjectFlaggedErrorListener(JsonApiManager owner, ResultHandler2 callback) {
+    PostObjectFlaggedErrorListener(JsonApiManager owner, ObjectResultHandler callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -7,10 +7,10 @@ import com.android.volley.Response;
  */
 class PostObjectFlaggedSuccessListener implements Response.Listener<String> {
     final JsonApiManager owner;
-    private final ResultHandler2 callback;
+    private final ObjectResultHandler callback;
     private final Class type;
 
-    PostObjectFlaggedSuccessListener(JsonApiManager owner, ResultHandler2 callback, Class type) {
+    PostObjectFlaggedSuccessListener(JsonApiManager owner, ObjectResultHandler callback, Class type) {
         this.owner = owner;
         this.callback = callback;
         this.type = type;

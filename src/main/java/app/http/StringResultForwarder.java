@@ -4,11 +4,11 @@ import com.android.volley.Response;
 
 class StringResultForwarder implements Response.Listener<String> {
 
-    private final ResultHandler2 handler;
+    private final ObjectResultHandler handler;
     private final Class responseType;
     final JsonApiManager owner;
 
-    StringResultForwarder(JsonApiManager jsonapimanager, ResultHandler2 resulthandler2, Class class1)
+    StringResultForwarder(JsonApiManager jsonapimanager, ObjectResultHandler resulthandler2, Class class1)
     {
         owner = jsonapimanager;
         handler = resulthandler2;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import app.api.VoteApi;
 import app.prefs2.UserPrefs;
 import app.util.DeviceIdUtil;
-import app.vote.VoteStatusAdapter2;
+import app.vote.MyInfoAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
@@ -34,7 +34,7 @@ public class MineFragment extends BaseFragment{
     PullToRefreshWebView refreshView;
     ProgressLayout progressLayout;
     XListView listView;
-    VoteStatusAdapter2 adapter;
+    MyInfoAdapter adapter;
     LinearLayout emptyLayout;
     private String url = "";
     private String appParams = "&app_id=582";
@@ -77,7 +77,7 @@ public class MineFragment extends BaseFragment{
         listView.setPullRefreshEnable(true);
         listView.setDivider(null);
         listView.setDividerHeight(0);
-        adapter = new VoteStatusAdapter2(getContext());
+        adapter = new MyInfoAdapter(getContext());
         listView.setAdapter(adapter);
 
         refreshView = (PullToRefreshWebView) view.findViewById(R.id.refresh);

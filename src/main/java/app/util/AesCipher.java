@@ -19,8 +19,8 @@ public class AesCipher
     public static String encrypt(Context context, String s1)
         throws Exception
     {
-        String key = (new SignKeyProvider2(context)).getSignKey();
-        String iv = (new SignKeyProvider2(context)).getSignKey();
+        String key = (new AesKeyProvider(context)).getSignKey();
+        String iv = (new AesKeyProvider(context)).getSignKey();
         String result;
         try
         {
@@ -48,8 +48,8 @@ public class AesCipher
         String result;
         try
         {
-            String key = (new SignKeyProvider2(context)).getSignKey();
-            String iv = (new SignKeyProvider2(context)).getSignKey();
+            String key = (new AesKeyProvider(context)).getSignKey();
+            String iv = (new AesKeyProvider(context)).getSignKey();
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             SecretKeySpec secretkeyspec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivparameterspec = new IvParameterSpec(iv.getBytes());

@@ -1,7 +1,7 @@
 package com.elnelia.commonbase;
 
 /**
- * Build-wide settings. appFlag picks which signing key SignKeyProvider and SignKeyProvider2 use.
+ * Build-wide settings. appFlag picks which signing key SignKeyProvider and AesKeyProvider use.
  */
 public class AppConfig {
     public static int appFlag = 2;

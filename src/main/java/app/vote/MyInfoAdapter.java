@@ -15,8 +15,8 @@ import com.elnelia.commonbase.BaseListAdapter;
 import com.elnelia.tp.model.MyInfo;
 import com.wztxtou.kstp.R;
 
-public class VoteStatusAdapter2 extends BaseListAdapter<MyInfo> {
-    public VoteStatusAdapter2(Context context) {
+public class MyInfoAdapter extends BaseListAdapter<MyInfo> {
+    public MyInfoAdapter(Context context) {
         super(context);
     }
 

@@ -2,12 +2,12 @@ package app.http;
 
 import android.os.Message;
 
-public class ResultHandler2<T> extends android.os.Handler
+public class ObjectResultHandler<T> extends android.os.Handler
 {
 
     private ObjectCallback<T> callback;
 
-    public ResultHandler2(ObjectCallback<T> objectcallback)
+    public ObjectResultHandler(ObjectCallback<T> objectcallback)
     {
         callback = objectcallback;
     }

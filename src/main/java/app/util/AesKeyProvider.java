@@ -5,10 +5,10 @@ import android.content.Context;
 import com.shuapiao.spcommon.R;
 import com.elnelia.commonbase.AppConfig;
 
-public class SignKeyProvider2 {
+public class AesKeyProvider {
     private Context context;
 
-    public SignKeyProvider2(Context context) {
+    public AesKeyProvider(Context context) {
         this.context = context;
     }
 
