@@ -49,9 +49,9 @@ public class VoteApi extends BaseApi {
         ApiRequester.getInstance().postModel(VoteListStatusModel.class, ApiUrls.VOTE_CATEGORY_URL, params, callback);
     }
 
-    public void submitVote(String categrryId, String voteId, ObjectCallback<StringModel> callback) {
+    public void submitVote(String categoryId, String voteId, ObjectCallback<StringModel> callback) {
         RequestParams params = new RequestParams();
-        params.put("category_id", categrryId);
+        params.put("category_id", categoryId);
         params.put("vote_id", voteId);
         ApiRequester.getInstance().postModel(StringModel.class, ApiUrls.SUBMIT_VOTE_URL, params, callback);
     }

@@ -7,9 +7,9 @@ public class ApiResponseHandler<T> extends android.os.Handler
 
     private ListCallback<T> callback;
 
-    public ApiResponseHandler(ListCallback<T> listcallback)
+    public ApiResponseHandler(ListCallback<T> callback)
     {
-        callback = listcallback;
+        this.callback = callback;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class ApiResponseHandler<T> extends android.os.Handler
         case 1:
             if (callback != null)
             {
-                ResponseData responsedata1 = (ResponseData)message.obj;
-                callback.onSuccess(responsedata1.getModel(), responsedata1.getList());
+                ResponseData resp = (ResponseData)message.obj;
+                callback.onSuccess(resp.getModel(), resp.getList());
             }
             break;
 

@@ -8,15 +8,15 @@ class ErrorCallbackForwarder implements Response.ErrorListener {
     final JsonApiManager owner;
     private final ResultHandler callback;
 
-    ErrorCallbackForwarder(JsonApiManager jsonapimanager, ResultHandler resulthandler1)
+    ErrorCallbackForwarder(JsonApiManager owner, ResultHandler callback)
     {
-        owner = jsonapimanager;
-        callback = resulthandler1;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        owner.handleError(volleyerror, callback);
+        owner.handleError(error, callback);
     }
 }

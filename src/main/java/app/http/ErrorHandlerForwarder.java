@@ -8,15 +8,15 @@ class ErrorHandlerForwarder implements Response.ErrorListener {
     private final ApiResponseHandler handler;
     final JsonApiManager owner;
 
-    ErrorHandlerForwarder(JsonApiManager jsonapimanager, ApiResponseHandler apiresponsehandler1)
+    ErrorHandlerForwarder(JsonApiManager owner, ApiResponseHandler handler)
     {
-        owner = jsonapimanager;
-        handler = apiresponsehandler1;
+        this.owner = owner;
+        this.handler = handler;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        owner.handleError(volleyerror, handler);
+        owner.handleError(error, handler);
     }
 }

@@ -8,15 +8,15 @@ class ErrorRequestForwarder implements Response.ErrorListener {
     private final RawCallback callback;
     final JsonApiManager owner;
 
-    ErrorRequestForwarder(JsonApiManager jsonapimanager, RawCallback rawcallback1)
+    ErrorRequestForwarder(JsonApiManager owner, RawCallback callback)
     {
-        owner = jsonapimanager;
-        callback = rawcallback1;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        owner.handleRawError(volleyerror, callback);
+        owner.handleRawError(error, callback);
     }
 }

@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
  */
 public class JsonApiManager extends BaseHttpManager {
 
-    private static final String TAG2 = JsonApiManager.class.getSimpleName();
+    private static final String TAG = JsonApiManager.class.getSimpleName();
 
     private static JsonApiManager instance;
 
@@ -124,7 +124,7 @@ public class JsonApiManager extends BaseHttpManager {
         Throwable throwable = error.getCause() != null ? error.getCause() : error;
         if (throwable != null) {
             String exceptionName = throwable.getClass().getSimpleName();
-            Log.e(TAG2, "exceptionName=" + exceptionName);
+            Log.e(TAG, "exceptionName=" + exceptionName);
             // A fixed locale keeps lower-casing independent of the device language.
             if (exceptionName.toLowerCase(Locale.ENGLISH).contains("timeout")) {
                 errorCode = ERR_TIMEOUT;
@@ -173,7 +173,7 @@ public class JsonApiManager extends BaseHttpManager {
         Throwable throwable = error.getCause() != null ? error.getCause() : error;
         if (throwable != null) {
             String exceptionName = throwable.getClass().getSimpleName();
-            Log.e(TAG2, "exceptionName=" + exceptionName);
+            Log.e(TAG, "exceptionName=" + exceptionName);
             if (exceptionName.toLowerCase(Locale.ENGLISH).contains("timeout")) {
                 errorCode = ERR_TIMEOUT;
             }

@@ -7,9 +7,9 @@ public class ObjectResultHandler<T> extends android.os.Handler
 
     private ObjectCallback<T> callback;
 
-    public ObjectResultHandler(ObjectCallback<T> objectcallback)
+    public ObjectResultHandler(ObjectCallback<T> callback)
     {
-        callback = objectcallback;
+        this.callback = callback;
     }
 
     @Override

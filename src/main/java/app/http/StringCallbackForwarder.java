@@ -8,16 +8,16 @@ class StringCallbackForwarder implements Response.Listener<String> {
     private final Class responseType;
     final JsonApiManager owner;
 
-    StringCallbackForwarder(JsonApiManager jsonapimanager, ResultHandler resulthandler1, Class class1)
+    StringCallbackForwarder(JsonApiManager owner, ResultHandler callback, Class responseType)
     {
-        owner = jsonapimanager;
-        callback = resulthandler1;
-        responseType = class1;
+        this.owner = owner;
+        this.callback = callback;
+        this.responseType = responseType;
     }
 
     @Override
-    public void onResponse(String s1)
+    public void onResponse(String response)
     {
-        owner.dispatchRequest(3, s1, callback, responseType);
+        owner.dispatchRequest(3, response, callback, responseType);
     }
 }

@@ -7,15 +7,15 @@ class StringHandlerForwarder implements Response.Listener<String> {
     private final RawCallback callback;
     final JsonApiManager owner;
 
-    StringHandlerForwarder(JsonApiManager jsonapimanager, RawCallback rawcallback1)
+    StringHandlerForwarder(JsonApiManager owner, RawCallback callback)
     {
-        owner = jsonapimanager;
-        callback = rawcallback1;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
-    public void onResponse(String s1)
+    public void onResponse(String response)
     {
-        owner.parseResponse(s1, callback);
+        owner.parseResponse(response, callback);
     }
 }

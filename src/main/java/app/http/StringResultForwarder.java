@@ -8,16 +8,16 @@ class StringResultForwarder implements Response.Listener<String> {
     private final Class responseType;
     final JsonApiManager owner;
 
-    StringResultForwarder(JsonApiManager jsonapimanager, ObjectResultHandler resulthandler2, Class class1)
+    StringResultForwarder(JsonApiManager owner, ObjectResultHandler handler, Class responseType)
     {
-        owner = jsonapimanager;
-        handler = resulthandler2;
-        responseType = class1;
+        this.owner = owner;
+        this.handler = handler;
+        this.responseType = responseType;
     }
 
     @Override
-    public void onResponse(String s1)
+    public void onResponse(String response)
     {
-        owner.dispatchRequest(1, s1, handler, responseType);
+        owner.dispatchRequest(1, response, handler, responseType);
     }
 }

@@ -25,30 +25,30 @@ public class ImageLoaderHelper
         return instance;
     }
 
-    public void displayImage(String s1, ImageView imageview)
+    public void displayImage(String url, ImageView imageView)
     {
-        ImageLoader.getInstance().displayImage(s1, imageview, ImageOptions.OPTIONS_ARGB8888);
+        ImageLoader.getInstance().displayImage(url, imageView, ImageOptions.OPTIONS_ARGB8888);
     }
 
-    public void displayRemoteImage(String s1, ImageView imageview)
+    public void displayRemoteImage(String url, ImageView imageView)
     {
-        String s2 = s1;
+        String imageUrl = url;
         // relative paths are resolved against the image CDN
-        if (!DateUtils.isBlank(s1) && !s1.startsWith("http"))
+        if (!DateUtils.isBlank(url) && !url.startsWith("http"))
         {
-            s2 = (new StringBuilder("https://images.cdn.example")).append(s1).toString();
+            imageUrl = (new StringBuilder("https://images.cdn.example")).append(url).toString();
         }
-        ImageLoader.getInstance().displayImage(s2, imageview, ImageOptions.OPTIONS_RGB565);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageOptions.OPTIONS_RGB565);
     }
 
-    public void loadImage(String s1, ImageLoadingListener listener)
+    public void loadImage(String url, ImageLoadingListener listener)
     {
-        String s2 = s1;
-        if (!DateUtils.isBlank(s1) && !s1.startsWith("http"))
+        String imageUrl = url;
+        if (!DateUtils.isBlank(url) && !url.startsWith("http"))
         {
-            s2 = (new StringBuilder("https://images.cdn.example")).append(s1).toString();
+            imageUrl = (new StringBuilder("https://images.cdn.example")).append(url).toString();
         }
-        ImageLoader.getInstance().loadImage(s2, listener);
+        ImageLoader.getInstance().loadImage(imageUrl, listener);
     }
 
     public void clearCache()

@@ -25,21 +25,21 @@ public class ApiClient extends BaseManager
         return instance;
     }
 
-    public <T> void request(Class<T> class1, String s1, RequestParams requestparams, ObjectCallback<T> objectcallback)
+    public <T> void request(Class<T> clazz, String url, RequestParams params, ObjectCallback<T> callback)
     {
-        addCommonParams(requestparams);
-        JsonApiManager.getInstance().postObject(class1, s1, requestparams, objectcallback);
+        addCommonParams(params);
+        JsonApiManager.getInstance().postObject(clazz, url, params, callback);
     }
 
-    private void addCommonParams(RequestParams requestparams)
+    private void addCommonParams(RequestParams params)
     {
-        requestparams.put("_app", MyCommonApplication.getInstance().getSessionId());
-        requestparams.put("api_uid_key", MyCommonApplication.getInstance().getChannel());
-        requestparams.put("_cid", MyCommonApplication.getInstance().getAppVersion());
-        requestparams.put("_did", DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext()).toString());
-        requestparams.put("_os", "1");
-        requestparams.put("_t", (new StringBuilder()).append(DateUtils.currentTimeSeconds()).toString());
+        params.put("_app", MyCommonApplication.getInstance().getSessionId());
+        params.put("api_uid_key", MyCommonApplication.getInstance().getChannel());
+        params.put("_cid", MyCommonApplication.getInstance().getAppVersion());
+        params.put("_did", DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext()).toString());
+        params.put("_os", "1");
+        params.put("_t", (new StringBuilder()).append(DateUtils.currentTimeSeconds()).toString());
         // the token signs all parameters added above
-        requestparams.put("_token", SignUtil.sign(JsonApiManager.getInstance().getContext(), requestparams.getStringParams()));
+        params.put("_token", SignUtil.sign(JsonApiManager.getInstance().getContext(), params.getStringParams()));
     }
 }

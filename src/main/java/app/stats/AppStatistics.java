@@ -26,8 +26,8 @@ public class AppStatistics extends BaseManager
 
     public void reportOpen()
     {
-        RequestParams requestparams = new RequestParams();
-        requestparams.put("app_name", MyCommonApplication.getInstance().getSessionId());
-        ApiClient.getInstance().request(BaseModel.class, "https://m.statsapp.example/common/open_statistics.html", requestparams, null);
+        RequestParams params = new RequestParams();
+        params.put("app_name", MyCommonApplication.getInstance().getSessionId());
+        ApiClient.getInstance().request(BaseModel.class, "https://m.statsapp.example/common/open_statistics.html", params, null);
     }
 }

@@ -3,19 +3,19 @@ package app.util;
 import android.content.DialogInterface;
 
 class NegativeClickListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     final UpdateChecker owner;
 
-    NegativeClickListener(UpdateChecker updatechecker)
+    NegativeClickListener(UpdateChecker owner)
     {
-        owner = updatechecker;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -3,20 +3,20 @@ package app.util;
 import android.content.DialogInterface;
 
 class PositiveClickListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     final UpdateChecker owner;
 
-    PositiveClickListener(UpdateChecker updatechecker)
+    PositiveClickListener(UpdateChecker owner)
     {
-        owner = updatechecker;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         owner.showDownloadDialog();
     }
 }

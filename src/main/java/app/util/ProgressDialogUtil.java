@@ -12,8 +12,8 @@ public class ProgressDialogUtil {
     private static Context context;
     private static ProgressDialog dialog;
 
-    public static void setContext(Context context2) {
-        context = context2;
+    public static void setContext(Context context) {
+        ProgressDialogUtil.context = context;
     }
 
     public static void dismiss() {

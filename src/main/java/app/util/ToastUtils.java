@@ -26,42 +26,42 @@ public class ToastUtils
         appContext = context;
     }
 
-    public static void showToast(CharSequence charsequence)
+    public static void showToast(CharSequence text)
     {
-        if (charsequence != null && !"".equals(charsequence.toString().trim()))
+        if (text != null && !"".equals(text.toString().trim()))
         {
-            showToastWithDuration(charsequence, 1);
+            showToastWithDuration(text, 1);
         }
     }
 
-    public static void showToastWithDuration(CharSequence charsequence, int i)
+    public static void showToastWithDuration(CharSequence text, int duration)
     {
         if (appContext != null)
         {
             // a single toast instance is reused so messages replace each other
             if (toast == null)
             {
-                toast = Toast.makeText(appContext, charsequence, i);
+                toast = Toast.makeText(appContext, text, duration);
             } else
             {
-                toast.setDuration(i);
-                toast.setText(charsequence);
+                toast.setDuration(duration);
+                toast.setText(text);
             }
             toast.show();
         }
     }
 
-    public static void showToastRes(int i)
+    public static void showToastRes(int resId)
     {
-        showToastResWithDuration(i, 1);
+        showToastResWithDuration(resId, 1);
     }
 
-    public static void showToastResWithDuration(int i, int j)
+    public static void showToastResWithDuration(int resId, int duration)
     {
         if (appContext != null)
         {
-            CharSequence charsequence = appContext.getText(i);
-            showToastWithDuration(charsequence, j);
+            CharSequence text = appContext.getText(resId);
+            showToastWithDuration(text, duration);
         }
     }
 }

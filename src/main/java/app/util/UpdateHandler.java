@@ -7,9 +7,9 @@ class UpdateHandler extends Handler
 {
     final UpdateChecker owner;
 
-    UpdateHandler(UpdateChecker updatechecker)
+    UpdateHandler(UpdateChecker owner)
     {
-        owner = updatechecker;
+        this.owner = owner;
     }
 
     @Override

@@ -20,8 +20,8 @@ class ShelfLeftClickListener implements View.OnClickListener {
      * Opens the status screen for this category. Only category_id is passed.
      */
     public void onClick(View v) {
-        Intent itent = new Intent(adapter.context, VoteStatusActivity.class);
-        itent.putExtra("category_id",item.getCategory_id());
-        adapter.context.startActivity(itent);
+        Intent intent = new Intent(adapter.context, VoteStatusActivity.class);
+        intent.putExtra("category_id",item.getCategory_id());
+        adapter.context.startActivity(intent);
     }
 }

@@ -24,10 +24,10 @@ class VoteListRightClickListener implements View.OnClickListener {
         // A "jump" type (any case) opens the detail screen with title and jump_url. Any other
         // type, including null, goes to the adapter's listener if one is set.
         if ("jump".equalsIgnoreCase(type)) {
-            Intent itent = new Intent(adapter.context, ElneLiaDetailActivity.class);
-            itent.putExtra("title", title);
-            itent.putExtra("jump_url", href);
-            adapter.context.startActivity(itent);
+            Intent intent = new Intent(adapter.context, ElneLiaDetailActivity.class);
+            intent.putExtra("title", title);
+            intent.putExtra("jump_url", href);
+            adapter.context.startActivity(intent);
         } else {
             if (adapter.listener != null)
                 adapter.listener.onItemClick(title, info, imgUrl, href);
