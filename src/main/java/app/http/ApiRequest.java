@@ -27,8 +27,8 @@ public class ApiRequest extends Request<byte[]> {
 
     public ApiRequest(RequestParams params, String url,
                       Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
-        // Defaults to method 1, the value the post* calls pass.
-        this(1, params, url, listener, errorListener);
+        // Defaults to POST, the method the post* calls pass.
+        this(Method.POST, params, url, listener, errorListener);
     }
 
     public ApiRequest(int method, RequestParams params, String url,

@@ -20,7 +20,7 @@ public class ApiResponseHandler<T> extends android.os.Handler
         default:
             return;
 
-        case 1:
+        case BaseHttpManager.RESULT_OK:
             if (callback != null)
             {
                 ResponseData resp = (ResponseData)message.obj;
@@ -28,7 +28,7 @@ public class ApiResponseHandler<T> extends android.os.Handler
             }
             break;
 
-        case -1: 
+        case BaseHttpManager.RESULT_ERROR: 
             if (callback != null)
             {
                 callback.onError(message.arg1, (String)message.obj);

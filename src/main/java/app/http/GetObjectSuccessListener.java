@@ -18,6 +18,6 @@ class GetObjectSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.owner.dispatchRequest(1, response, this.callback, this.type);
+        this.owner.dispatchRequest(JsonApiManager.MODE_OBJECT, response, this.callback, this.type);
     }
 }

@@ -8,6 +8,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 /**
@@ -21,12 +22,11 @@ public class JsonApiManager extends BaseHttpManager {
     private static JsonApiManager instance;
 
     /**
-     * These match the literal modes used by the listeners and ResponseParser, so both sides must
-     * change together.
+     * The parse modes the listeners pass to dispatchRequest and ResponseParser switches on.
      */
-    private final int MODE_OBJECT = 1;
-    private final int MODE_LIST = 2;
-    private final int MODE_MODEL = 3;
+    static final int MODE_OBJECT = 1;
+    static final int MODE_LIST = 2;
+    static final int MODE_MODEL = 3;
 
     private JsonApiManager() {
         super();
@@ -46,39 +46,38 @@ public class JsonApiManager extends BaseHttpManager {
     public <T> void getObject(Class<T> clazz, String url,
                               RequestParams params, ObjectCallback<T> listener) {
         final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
-        // get* calls pass method 0 and post* calls pass method 1.
-        super.doRequest(0, params, url,
+        super.doRequest(Request.Method.GET, params, url,
                 new GetObjectSuccessListener(this, resultHandler, clazz), new GetObjectErrorListener(this, resultHandler));
     }
 
     public <T> void getList(Class<T> clazz, String url, RequestParams params, ListCallback<T> listener) {
         ApiResponseHandler<T> resultHandler = new ApiResponseHandler<T>(listener);
-        super.doRequest(0, params,
+        super.doRequest(Request.Method.GET, params,
                 url, new GetListSuccessListener(this, resultHandler, clazz), new ErrorHandlerForwarder(this, resultHandler));
     }
 
     public <T> void getModel(Class<T> clazz, String url, RequestParams params,
                              ModelCallback<T> listener) {
         final ResultHandler<T> resultHandler = new ResultHandler<T>(listener);
-        super.doRequest(0, params, url,
+        super.doRequest(Request.Method.GET, params, url,
                 new StringCallbackForwarder(this, resultHandler, clazz), new ErrorCallbackForwarder(this, resultHandler));
     }
 
     public void getRaw(String url, RequestParams params, RawCallback callback) {
-        super.doRequest(0, params, url,
+        super.doRequest(Request.Method.GET, params, url,
                 new StringHandlerForwarder(this, callback), new ErrorRequestForwarder(this, callback));
     }
 
     public <T> void postObject(Class<T> clazz, String url,
                                RequestParams params, ObjectCallback<T> listener) {
         final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
-        super.doRequest(1, params, url,
+        super.doRequest(Request.Method.POST, params, url,
                 new StringResultForwarder(this, resultHandler, clazz), new PostObjectErrorListener(this, resultHandler));
     }
 
     public <T> void postList(Class<T> clazz, String url, RequestParams params, ListCallback<T> listener) {
         ApiResponseHandler<T> resultHandler = new ApiResponseHandler<T>(listener);
-        super.doRequest(1, params,
+        super.doRequest(Request.Method.POST, params,
                 url, new PostListSuccessListener(this, resultHandler, clazz), new PostListErrorListener(this, resultHandler));
     }
 
@@ -86,21 +85,21 @@ public class JsonApiManager extends BaseHttpManager {
                                        RequestParams params, ObjectCallback<T> listener,
                                        boolean isLongTimeout) {
         final ObjectResultHandler<T> resultHandler = new ObjectResultHandler<T>(listener);
-        super.doRequestWithTimeout(1, params, url,
+        super.doRequestWithTimeout(Request.Method.POST, params, url,
                 new PostObjectFlaggedSuccessListener(this, resultHandler, clazz), new PostObjectFlaggedErrorListener(this, resultHandler),
                 isLongTimeout);
     }
 
     public <T> void postModel(Class<T> clazz, String url, RequestParams params, ModelCallback<T> listener) {
         final ResultHandler<T> resultHandler = new ResultHandler<T>(listener);
-        super.doRequest(1, params, url,
+        super.doRequest(Request.Method.POST, params, url,
                 new PostModelSuccessListener(this, resultHandler, clazz), new PostModelErrorListener(this, resultHandler));
     }
 
     public void postRaw(String url, RequestParams params, final RawCallback callback) {
         // The raw reply is parsed on the delivery thread, and the callback is called directly, not
         // through a Handler.
-        super.doRequest(1, params, url,
+        super.doRequest(Request.Method.POST, params, url,
                 new PostRawSuccessListener(this, callback), new PostRawErrorListener(this, callback));
     }
 

@@ -20,14 +20,14 @@ public class ObjectResultHandler<T> extends android.os.Handler
         default:
             return;
 
-        case -1: 
+        case BaseHttpManager.RESULT_ERROR: 
             if (callback != null)
             {
                 callback.onError(message.arg1, (String)message.obj);
             }
             break;
 
-        case 1:
+        case BaseHttpManager.RESULT_OK:
             if (callback != null)
             {
                 callback.onSuccess((T)message.obj);

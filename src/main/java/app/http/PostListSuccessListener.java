@@ -18,6 +18,6 @@ class PostListSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.owner.dispatchRequest(2, response, this.callback, this.type);
+        this.owner.dispatchRequest(JsonApiManager.MODE_LIST, response, this.callback, this.type);
     }
 }

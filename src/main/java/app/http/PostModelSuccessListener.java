@@ -18,6 +18,6 @@ class PostModelSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.owner.dispatchRequest(3, response, this.callback, this.type);
+        this.owner.dispatchRequest(JsonApiManager.MODE_MODEL, response, this.callback, this.type);
     }
 }

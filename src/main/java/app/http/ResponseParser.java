@@ -47,19 +47,19 @@ class ResponseParser implements Runnable {
                 // 2.把data转换为泛型对象并发送结果
                 try {
                     Object data = null;
-                    if (mode == 1) { // pass by object_callback
+                    if (mode == JsonApiManager.MODE_OBJECT) { // pass by object_callback
                         // Mode 1 parses the whole body, not only the data field, into the target
                         // type.
                         data = JSON.parseObject(this.body, type,
                                 Feature.IgnoreNotMatch);
-                    } else if (mode == 2) { // pass by list_callback
+                    } else if (mode == JsonApiManager.MODE_LIST) { // pass by list_callback
                         ResponseData<Object> resp = new ResponseData<Object>();
                         data = resp;
                         // On success the model carries only ret, and msg is left unset.
                         resp.setModel(model);
                         resp.setList(JSON.parseArray(json.getString("data"),
                                 type));
-                    } else if (mode == 3) { // pass by model_callback
+                    } else if (mode == JsonApiManager.MODE_MODEL) { // pass by model_callback
                         ResponseData<Object> resp = new ResponseData<Object>();
                         data = resp;
                         resp.setModel(model);

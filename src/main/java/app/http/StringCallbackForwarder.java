@@ -18,6 +18,6 @@ class StringCallbackForwarder implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        owner.dispatchRequest(3, response, callback, responseType);
+        owner.dispatchRequest(JsonApiManager.MODE_MODEL, response, callback, responseType);
     }
 }

@@ -18,6 +18,6 @@ class StringResultForwarder implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        owner.dispatchRequest(1, response, handler, responseType);
+        owner.dispatchRequest(JsonApiManager.MODE_OBJECT, response, handler, responseType);
     }
 }

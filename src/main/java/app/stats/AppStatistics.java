@@ -28,6 +28,6 @@ public class AppStatistics extends BaseManager
     {
         RequestParams params = new RequestParams();
         params.put("app_name", MyCommonApplication.getInstance().getSessionId());
-        ApiClient.getInstance().request(BaseModel.class, "https://m.statsapp.example/common/open_statistics.html", params, null);
+        ApiClient.getInstance().request(BaseModel.class, StatisticsUrls.OPEN_STATISTICS_URL, params, null);
     }
 }

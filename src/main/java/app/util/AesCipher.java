@@ -31,8 +31,8 @@ public class AesCipher
             // zero-pad the input up to a whole number of blocks
             byte padded[] = new byte[i % i1 != 0 ? i + (i1 - i % i1) : i];
             System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
-            cipher.init(1, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
-            result = new String(Base64.encode(cipher.doFinal(padded), 0), "UTF-8");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
+            result = new String(Base64.encode(cipher.doFinal(padded), Base64.DEFAULT), "UTF-8");
         }
         catch (Exception exception)
         {
@@ -57,7 +57,7 @@ public class AesCipher
             int j = abyte0.length;
             byte padded[] = new byte[j % i != 0 ? j + (i - j % i) : j];
             System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
-            cipher.init(2, secretkeyspec, ivparameterspec);
+            cipher.init(Cipher.DECRYPT_MODE, secretkeyspec, ivparameterspec);
             result = (new String(cipher.doFinal(padded), "UTF-8")).trim();
         }
         catch (Exception exception)

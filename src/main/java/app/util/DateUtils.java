@@ -13,6 +13,10 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
+import static android.text.format.DateUtils.DAY_IN_MILLIS;
+import static android.text.format.DateUtils.HOUR_IN_MILLIS;
+import static android.text.format.DateUtils.MINUTE_IN_MILLIS;
+
 @SuppressLint("SimpleDateFormat")
 public class DateUtils
 {
@@ -161,7 +165,7 @@ public class DateUtils
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(2, -i);
+        calendar.add(Calendar.MONTH, -i);
         date = calendar.getTime();
         return simpledateformat.format(date);
     }
@@ -178,10 +182,10 @@ public class DateUtils
             Calendar calendar = Calendar.getInstance();
             if (DATE_FORMAT.format(calendar.getTime()).equals(DATE_FORMAT.format(date)))
             {
-                l = (calendar.getTimeInMillis() - date.getTime()) / 0x36ee80L;
+                l = (calendar.getTimeInMillis() - date.getTime()) / HOUR_IN_MILLIS;
                 if ((int)l == 0)
                 {
-                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / 60000L, 1L)))).append("分钟").toString();
+                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L)))).append("分钟").toString();
                 } else
                 {
                     return (new StringBuilder(String.valueOf((int)l))).append("小时").toString();
@@ -191,10 +195,10 @@ public class DateUtils
             int i = (int)(localDay(calendar.getTimeInMillis()) - l1);
             if (i == 0)
             {
-                int j = (int)((calendar.getTimeInMillis() - date.getTime()) / 0x36ee80L);
+                int j = (int)((calendar.getTimeInMillis() - date.getTime()) / HOUR_IN_MILLIS);
                 if (j == 0)
                 {
-                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / 60000L, 1L)))).append("分钟").toString();
+                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L)))).append("分钟").toString();
                 } else
                 {
                     return (new StringBuilder(String.valueOf(j))).append("小时").toString();
@@ -227,7 +231,7 @@ public class DateUtils
      */
     private static long localDay(long l)
     {
-        return (l + TimeZone.getDefault().getOffset(l)) / 0x5265c00L;
+        return (l + TimeZone.getDefault().getOffset(l)) / DAY_IN_MILLIS;
     }
 
     public static String formatRelativeDateTime(String s)

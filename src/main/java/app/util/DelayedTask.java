@@ -16,7 +16,7 @@ class DelayedTask extends TimerTask {
      */
     public void run() {
         Message m = new Message();
-        m.what = 1;
+        m.what = TimerHelper.MSG_DELAYED;
         owner.handler.sendMessage(m);
     }
 }

@@ -16,7 +16,7 @@ class PeriodicTask extends TimerTask {
      */
     public void run() {
         Message m = new Message();
-        m.what = 1;
+        m.what = TimerHelper.MSG_PERIODIC;
         owner.handler.sendMessage(m);
     }
 }

@@ -15,12 +15,12 @@ class TimerHandler extends Handler {
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case TimerHelper.MSG_DELAYED:
                 if (this.owner.listener != null) {
                     this.owner.listener.onTriggered();
                 }
                 break;
-            case 2:
+            case TimerHelper.MSG_PERIODIC:
                 if (this.owner.listener != null) {
                     this.owner.listener.onTriggered();
                 }

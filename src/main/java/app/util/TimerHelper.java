@@ -9,8 +9,8 @@ import java.util.Timer;
  * current when this helper was built.
  */
 public class TimerHelper {
-    private final int MSG_DELAYED = 1;
-    private final int MSG_PERIODIC = 2;
+    static final int MSG_DELAYED = 1;
+    static final int MSG_PERIODIC = 2;
     private Timer timer;
     TimerCallback listener;
     Handler handler;

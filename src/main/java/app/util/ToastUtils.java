@@ -30,7 +30,7 @@ public class ToastUtils
     {
         if (text != null && !"".equals(text.toString().trim()))
         {
-            showToastWithDuration(text, 1);
+            showToastWithDuration(text, Toast.LENGTH_LONG);
         }
     }
 
@@ -53,7 +53,7 @@ public class ToastUtils
 
     public static void showToastRes(int resId)
     {
-        showToastResWithDuration(resId, 1);
+        showToastResWithDuration(resId, Toast.LENGTH_LONG);
     }
 
     public static void showToastResWithDuration(int resId, int duration)

@@ -30,7 +30,7 @@ public class UpdateChecker
         {
             try
             {
-                if (Environment.getExternalStorageState().equals("mounted"))
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 {
                     String s = (new StringBuilder(String.valueOf(context.getExternalFilesDir(null)))).append("/").toString();
                     downloadDir = (new StringBuilder(String.valueOf(s))).append("download").toString();
@@ -53,10 +53,10 @@ public class UpdateChecker
                         j += Math.max(k, 0);
                         progress = (int)(((float)j / (float)i) * 100F);
                         System.out.println((new StringBuilder("progress:  ")).append(progress).toString());
-                        updateHandler.sendEmptyMessage(1);
+                        updateHandler.sendEmptyMessage(MSG_DOWNLOAD_PROGRESS);
                         if (k <= 0)
                         {
-                            updateHandler.sendEmptyMessage(2);
+                            updateHandler.sendEmptyMessage(MSG_DOWNLOAD_FINISHED);
                             break;
                         }
                         fileoutputstream.write(abyte0, 0, k);
@@ -83,8 +83,8 @@ public class UpdateChecker
     }
 
 
-    private static final int MSG_DOWNLOAD_PROGRESS = 1;
-    private static final int MSG_DOWNLOAD_FINISHED = 2;
+    static final int MSG_DOWNLOAD_PROGRESS = 1;
+    static final int MSG_DOWNLOAD_FINISHED = 2;
     ProgressBar progressBar;
     private Dialog dialog;
     private String apkFileName;
@@ -207,7 +207,7 @@ public class UpdateChecker
         File apfile = new File(downloadDir, apkFileName);
         if (apfile.exists())
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(apfile.toString()).toString()), "application/vnd.android.package-archive");
             context.startActivity(intent);
         }

@@ -20,11 +20,11 @@ class UpdateHandler extends Handler
         default:
             return;
 
-        case 1:
+        case UpdateChecker.MSG_DOWNLOAD_PROGRESS:
             owner.progressBar.setProgress(owner.progress);
             return;
 
-        case 2:
+        case UpdateChecker.MSG_DOWNLOAD_FINISHED:
             owner.installApk();
             return;
         }

@@ -84,8 +84,8 @@ public class BaseActivity extends SwipeBackActivity {
         if (focus == null) {
             return;
         }
-        ((InputMethodManager) getSystemService("input_method"))
-                .hideSoftInputFromWindow(focus.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     protected void scheduleDefaultSignal() {
@@ -109,14 +109,13 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     public boolean isAppInForeground() {
-        ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
         String packageName = getApplicationContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
         // A null process list counts as not in the foreground.
         if (runningAppProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
-                // 100 is IMPORTANCE_FOREGROUND
-                if (info.processName.equals(packageName) && info.importance == 100) {
+                if (info.processName.equals(packageName) && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return true;
                 }
             }

@@ -95,7 +95,7 @@ public class JpushReceiver extends BroadcastReceiver {
             } else {
                 Intent i = new Intent(context, JPushActivity.class);
                 // 把参数传递进去
-                i.putExtra("jump_url", jumpUrl);
+                i.putExtra(JPushActivity.JUMP_URL_KEY, jumpUrl);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }
