@@ -76,7 +76,7 @@ public class ApiRequester extends BaseApi {
     // 添加网络请求的公用参数
     private void addCommonParams(RequestParams params) {
         params.put("app_id", "582");
-        String deviceId = DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext()).toString();
+        String deviceId = DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext());
         params.put("did", deviceId);
     }
 }

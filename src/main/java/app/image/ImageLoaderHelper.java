@@ -36,7 +36,7 @@ public class ImageLoaderHelper
         // relative paths are resolved against the image CDN
         if (!DateUtils.isBlank(url) && !url.startsWith("http"))
         {
-            imageUrl = (new StringBuilder("https://images.cdn.example")).append(url).toString();
+            imageUrl = "https://images.cdn.example" + url;
         }
         ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageOptions.OPTIONS_RGB565);
     }
@@ -46,7 +46,7 @@ public class ImageLoaderHelper
         String imageUrl = url;
         if (!DateUtils.isBlank(url) && !url.startsWith("http"))
         {
-            imageUrl = (new StringBuilder("https://images.cdn.example")).append(url).toString();
+            imageUrl = "https://images.cdn.example" + url;
         }
         ImageLoader.getInstance().loadImage(imageUrl, listener);
     }

@@ -38,7 +38,7 @@ public class MineFragment extends BaseFragment{
     LinearLayout emptyLayout;
     private String url = "";
     private String appParams = "&app_id=582";
-    private String didParams = "&did=" + DeviceIdUtil.getDeviceId(getContext()).toString();
+    private String didParams = "&did=" + DeviceIdUtil.getDeviceId(getContext());
     /**
      * Both flags are used only once, by MineWebViewClient, for the first page start and the first
      * page finish.

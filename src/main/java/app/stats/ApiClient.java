@@ -36,9 +36,9 @@ public class ApiClient extends BaseManager
         params.put("_app", MyCommonApplication.getInstance().getSessionId());
         params.put("api_uid_key", MyCommonApplication.getInstance().getChannel());
         params.put("_cid", MyCommonApplication.getInstance().getAppVersion());
-        params.put("_did", DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext()).toString());
+        params.put("_did", DeviceIdUtil.getDeviceId(JsonApiManager.getInstance().getContext()));
         params.put("_os", "1");
-        params.put("_t", (new StringBuilder()).append(DateUtils.currentTimeSeconds()).toString());
+        params.put("_t", String.valueOf(DateUtils.currentTimeSeconds()));
         // the token signs all parameters added above
         params.put("_token", SignUtil.sign(JsonApiManager.getInstance().getContext(), params.getStringParams()));
     }

@@ -16,7 +16,7 @@ public class AesCipher
     {
     }
 
-    public static String encrypt(Context context, String s1)
+    public static String encrypt(Context context, String text)
         throws Exception
     {
         String key = (new AesKeyProvider(context)).getSignKey();
@@ -25,12 +25,12 @@ public class AesCipher
         try
         {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
-            int i1 = cipher.getBlockSize();
-            byte abyte0[] = s1.getBytes();
-            int i = abyte0.length;
+            int blockSize = cipher.getBlockSize();
+            byte bytes[] = text.getBytes();
+            int length = bytes.length;
             // zero-pad the input up to a whole number of blocks
-            byte padded[] = new byte[i % i1 != 0 ? i + (i1 - i % i1) : i];
-            System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
+            byte padded[] = new byte[length % blockSize != 0 ? length + (blockSize - length % blockSize) : length];
+            System.arraycopy(bytes, 0, padded, 0, bytes.length);
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
             result = new String(Base64.encode(cipher.doFinal(padded), Base64.DEFAULT), "UTF-8");
         }
@@ -42,7 +42,7 @@ public class AesCipher
         return result;
     }
 
-    public static String decrypt(Context context, byte abyte0[])
+    public static String decrypt(Context context, byte data[])
         throws Exception
     {
         String result;
@@ -53,10 +53,10 @@ public class AesCipher
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             SecretKeySpec secretkeyspec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivparameterspec = new IvParameterSpec(iv.getBytes());
-            int i = cipher.getBlockSize();
-            int j = abyte0.length;
-            byte padded[] = new byte[j % i != 0 ? j + (i - j % i) : j];
-            System.arraycopy(abyte0, 0, padded, 0, abyte0.length);
+            int blockSize = cipher.getBlockSize();
+            int length = data.length;
+            byte padded[] = new byte[length % blockSize != 0 ? length + (blockSize - length % blockSize) : length];
+            System.arraycopy(data, 0, padded, 0, data.length);
             cipher.init(Cipher.DECRYPT_MODE, secretkeyspec, ivparameterspec);
             result = (new String(cipher.doFinal(padded), "UTF-8")).trim();
         }

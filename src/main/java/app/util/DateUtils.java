@@ -51,19 +51,17 @@ public class DateUtils
     public static String urlDecode(String s)
     {
         String s1 = null;
-        String s2;
         if (s != null)
         {
             try
             {
-                s2 = URLDecoder.decode(s, "utf-8");
+                s1 = URLDecoder.decode(s, "utf-8");
             }
             catch (UnsupportedEncodingException unsupportedencodingexception)
             {
                 unsupportedencodingexception.printStackTrace();
                 return null;
             }
-            s1 = s2;
         }
         return s1;
     }
@@ -103,8 +101,7 @@ public class DateUtils
 
     public static String formatDate(Date date)
     {
-        SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd");
-        return str.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
     public static String formatMonthDay(String str)
@@ -123,23 +120,18 @@ public class DateUtils
     public static String formatTimestamp(long l)
     {
         Timestamp timestamp = new Timestamp(1000L * l);
-        SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return str.format(timestamp);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp);
     }
 
     public static String formatTimestampWithPattern(long l, String s)
     {
         Timestamp timestamp = new Timestamp(1000L * l);
-        SimpleDateFormat simpledateformat = new SimpleDateFormat(s);
-        return simpledateformat.format(timestamp);
+        return new SimpleDateFormat(s).format(timestamp);
     }
 
     public static long parseTimeMillis(String s)
     {
-        long l1;
-        long l;
-        l1 = 0L;
-        l = l1;
+        long l = 0L;
         if (!isBlank(s))
         {
             l = parseDateTime(s).getTime();
@@ -155,19 +147,18 @@ public class DateUtils
     public static String nowDateTime()
     {
         Date date = new Date();
-        SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return str.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     public static String formatMonthsAgo(int i)
     {
         Date date = new Date();
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, -i);
         date = calendar.getTime();
-        return simpledateformat.format(date);
+        return format.format(date);
     }
 
     public static String formatRelativeTime(long l)
@@ -185,10 +176,10 @@ public class DateUtils
                 l = (calendar.getTimeInMillis() - date.getTime()) / HOUR_IN_MILLIS;
                 if ((int)l == 0)
                 {
-                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L)))).append("分钟").toString();
+                    return Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L) + "分钟";
                 } else
                 {
-                    return (new StringBuilder(String.valueOf((int)l))).append("小时").toString();
+                    return (int)l + "小时";
                 }
             }
             long l1 = localDay(date.getTime());
@@ -198,10 +189,10 @@ public class DateUtils
                 int j = (int)((calendar.getTimeInMillis() - date.getTime()) / HOUR_IN_MILLIS);
                 if (j == 0)
                 {
-                    return (new StringBuilder(String.valueOf(Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L)))).append("分钟").toString();
+                    return Math.max((calendar.getTimeInMillis() - date.getTime()) / MINUTE_IN_MILLIS, 1L) + "分钟";
                 } else
                 {
-                    return (new StringBuilder(String.valueOf(j))).append("小时").toString();
+                    return j + "小时";
                 }
             }
             if (i == 1)
@@ -214,7 +205,7 @@ public class DateUtils
             }
             if (i > 2 && i <= 10)
             {
-                return (new StringBuilder(String.valueOf(i))).append("天前").toString();
+                return i + "天前";
             }
             if (i > 10)
             {
@@ -250,11 +241,11 @@ public class DateUtils
         {
             if (i == 1)
             {
-                return (new StringBuilder("\u6628\u5929 ")).append(s1).toString();
+                return "\u6628\u5929 " + s1;
             }
             if (i == 2)
             {
-                return (new StringBuilder("\u524D\u5929 ")).append(s1).toString();
+                return "\u524D\u5929 " + s1;
             }
             return s;
         }

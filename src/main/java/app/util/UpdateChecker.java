@@ -32,52 +32,47 @@ public class UpdateChecker
             {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 {
-                    String s = (new StringBuilder(String.valueOf(context.getExternalFilesDir(null)))).append("/").toString();
-                    downloadDir = (new StringBuilder(String.valueOf(s))).append("download").toString();
-                    HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL(downloadUrl)).openConnection();
-                    httpurlconnection.connect();
-                    int i = httpurlconnection.getContentLength();
-                    InputStream inputstream = httpurlconnection.getInputStream();
+                    downloadDir = context.getExternalFilesDir(null) + "/download";
+                    HttpURLConnection connection = (HttpURLConnection)(new URL(downloadUrl)).openConnection();
+                    connection.connect();
+                    int length = connection.getContentLength();
+                    InputStream input = connection.getInputStream();
                     File dir = new File(downloadDir);
                     if (!dir.exists())
                     {
                         dir.mkdir();
                     }
                     File apkFile = new File(downloadDir, apkFileName);
-                    FileOutputStream fileoutputstream = new FileOutputStream(apkFile);
-                    byte abyte0[] = new byte[1024];
-                    int j = 0;
+                    FileOutputStream output = new FileOutputStream(apkFile);
+                    byte buffer[] = new byte[1024];
+                    int downloaded = 0;
                     do
                     {
-                        int k = inputstream.read(abyte0);
-                        j += Math.max(k, 0);
-                        progress = (int)(((float)j / (float)i) * 100F);
-                        System.out.println((new StringBuilder("progress:  ")).append(progress).toString());
+                        int count = input.read(buffer);
+                        downloaded += Math.max(count, 0);
+                        progress = (int)(((float)downloaded / length) * 100F);
+                        System.out.println("progress:  " + progress);
                         updateHandler.sendEmptyMessage(MSG_DOWNLOAD_PROGRESS);
-                        if (k <= 0)
+                        if (count <= 0)
                         {
                             updateHandler.sendEmptyMessage(MSG_DOWNLOAD_FINISHED);
                             break;
                         }
-                        fileoutputstream.write(abyte0, 0, k);
+                        output.write(buffer, 0, count);
                     } while (!cancelled);
-                    fileoutputstream.close();
-                    inputstream.close();
+                    output.close();
+                    input.close();
                 }
             }
-            catch (MalformedURLException malformedurlexception)
+            catch (MalformedURLException e)
             {
-                malformedurlexception.printStackTrace();
+                e.printStackTrace();
             }
-            catch (IOException ioexception)
+            catch (IOException e)
             {
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
             dialog.dismiss();
-        }
-
-        private DownloadThread()
-        {
         }
 
     }
@@ -95,12 +90,12 @@ public class UpdateChecker
     int progress;
     private Handler updateHandler = new UpdateHandler(this);
 
-    public UpdateChecker(Context context1)
+    public UpdateChecker(Context context)
     {
         apkFileName = "hmcUpdate";
         downloadUrl = "";
         cancelled = false;
-        context = context1;
+        this.context = context;
     }
 
     public void checkByVersionName(String newVersion, String url)
@@ -141,32 +136,32 @@ public class UpdateChecker
         }
     }
 
-    public int getVersionCode(Context context1)
+    public int getVersionCode(Context context)
     {
-        int i = 0;
+        int versionCode = 0;
         try
         {
-            i = context1.getPackageManager().getPackageInfo(context1.getPackageName(), 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
         }
-        return i;
+        return versionCode;
     }
 
-    public String getVersionName(Context context1)
+    public String getVersionName(Context context)
     {
-        String s = "";
+        String versionName = "";
         try
         {
-            s = context1.getPackageManager().getPackageInfo(context1.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
         }
-        return s;
+        return versionName;
     }
 
     private void showUpdateDialog()
@@ -177,8 +172,7 @@ public class UpdateChecker
         builder.setCancelable(false);
         builder.setPositiveButton("\u93c7\u5b58\u67ca", new PositiveClickListener(this));
         builder.setNegativeButton("\u7ecb\u5d85\u6097\u93c7\u5b58\u67ca", new NegativeClickListener(this));
-        android.app.AlertDialog alertdialog = builder.create();
-        alertdialog.show();
+        builder.create().show();
     }
 
     final void showDownloadDialog()
@@ -204,11 +198,11 @@ public class UpdateChecker
 
     final void installApk()
     {
-        File apfile = new File(downloadDir, apkFileName);
-        if (apfile.exists())
+        File apkFile = new File(downloadDir, apkFileName);
+        if (apkFile.exists())
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse((new StringBuilder("file://")).append(apfile.toString()).toString()), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.parse("file://" + apkFile), "application/vnd.android.package-archive");
             context.startActivity(intent);
         }
     }

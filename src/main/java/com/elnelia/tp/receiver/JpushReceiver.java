@@ -109,7 +109,7 @@ public class JpushReceiver extends BroadcastReceiver {
      * 我的订单的地址
      */
     private String orderLink(Context context) {
-        return UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context).toString();
+        return UserPrefs.getInstance(context).getOrderList() + "&app_id=" + "582" + "&did=" + DeviceIdUtil.getDeviceId(context);
     }
 
     /**
