@@ -23,7 +23,6 @@ public class ApiRequest extends Request<byte[]> {
     private final Response.Listener<byte[]> listener;
     private HttpEntity entity = null;
     private RequestParams params = null;
-    private final int method = 0;
 
     public ApiRequest(RequestParams params, String url,
                       Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {

@@ -11,10 +11,6 @@ public class ImageOptions
     public static DisplayImageOptions OPTIONS_RGB565;
     public static DisplayImageOptions OPTIONS_ARGB8888;
 
-    public ImageOptions()
-    {
-    }
-
     static 
     {
         OPTIONS_RGB565 = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(false).bitmapConfig(Bitmap.Config.RGB_565).build();

@@ -12,10 +12,6 @@ public class AesCipher
 
     public static final int BLOCK_SIZE = 16;
 
-    public AesCipher()
-    {
-    }
-
     public static String encrypt(Context context, String text)
         throws Exception
     {

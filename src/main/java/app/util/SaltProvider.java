@@ -3,10 +3,6 @@ package app.util;
 public class SaltProvider
 {
 
-    public SaltProvider()
-    {
-    }
-
     public String getSalt()
     {
         return "YOUR_SALT";

@@ -9,10 +9,6 @@ public class ToastUtils
     private static Context appContext;
     private static Toast toast = null;
 
-    public ToastUtils()
-    {
-    }
-
     public static void cancelToast()
     {
         if (toast != null)
